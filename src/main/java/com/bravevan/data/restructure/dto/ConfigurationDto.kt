@@ -1,0 +1,133 @@
+package com.bravevan.data.restructure.dto
+
+import com.bravevan.data.restructure.entities.configuration.ConfigurationEntity
+import com.bravevan.data.restructure.remote.response.configuration.configuration.RemoteConfiguration
+import com.bravevan.data.restructure.ui.Configuration
+
+/**
+ * Every result gets id 1, whatever the remote content, so configurations are never told apart by
+ * id. The other values are copied one to one by name. Named arguments make their order irrelevant,
+ * but a new field must be listed here and in toConfiguration to be carried through.
+ */
+fun RemoteConfiguration.toEntity(): ConfigurationEntity {
+    return ConfigurationEntity(
+        id = 1,
+        adSplashscreen = adSplashscreen,
+        adInriverAfter = adInriverAfter,
+        appName = appName,
+        audienceExtract = audienceExtract,
+        timeZone = timeZone,
+        geoIpLookup = geoIpLookup,
+        lrPublisherId = lrPublisherId,
+        configurationCheckInterval = configurationCheckInterval,
+        phoneChannelPremium = phoneChannelPremium,
+        twitterConsumerKey = twitterConsumerKey,
+        adNetworkId = adNetworkId,
+        facebookString = facebookString,
+        notificationArticleSavedMsg = notificationArticleSavedMsg,
+        pushNotificationAppId = pushNotificationAppId,
+        feedbackAddress = feedbackAddress,
+        notificationOfflineMsg = notificationOfflineMsg,
+        googlePlusClientId = googlePlusClientId,
+        pushChannels = pushChannels,
+        facebookAppId = facebookAppId,
+        adSplashscreenDelay = adSplashscreenDelay,
+        facebookAppApiKey = facebookAppApiKey,
+        configurationUrl = configurationUrl,
+        maxFeedEntries = maxFeedEntries,
+        adApproach = adApproach,
+        configurationLastChecked = configurationLastChecked,
+        audienceCollect = audienceCollect,
+        adIntermediate = adIntermediate,
+        affiliate = affiliate,
+        name = name,
+        adBannerRefreshInterval = adBannerRefreshInterval,
+        phoneChannelFree = phoneChannelFree,
+        tabletChannelPremium = tabletChannelPremium,
+        pushNotificationKey = pushNotificationKey,
+        adInriverSpsrAfter = adInriverSpsrAfter,
+        burtTrackingKey = burtTrackingKey,
+        feedbackOn = feedbackOn,
+        parselyKey = parselyKey,
+        tabletChannelFree = tabletChannelFree,
+        matherCustomerId = matherCustomerId,
+        adAffiliateAbr = adAffiliateAbr,
+        feedbackSubject = feedbackSubject,
+        adIndex = adIndex,
+        pushNotificationId = pushNotificationId,
+        googleTrackingId = googleTrackingId,
+        twitterConsumerSecret = twitterConsumerSecret,
+        omnitureAppName = omnitureAppName,
+        adResponseTimeout = adResponseTimeout,
+        reportTrackServer = reportTrackServer,
+        adIntermediateAfter = adIntermediateAfter,
+        matherMarket = matherMarket,
+        matherOn = matherOn,
+        twitterString = twitterString,
+        reportSuiteId = reportSuiteId,
+        notificationArticleRemovedMsg = notificationArticleRemovedMsg
+    )
+}
+
+/**
+ * Copies every stored value except id, which is not passed on. The list matches toEntity field for
+ * field, so a field added to one mapper should be added to the other as well.
+ */
+fun ConfigurationEntity.toConfiguration(): Configuration {
+    return Configuration(
+        adSplashscreen = adSplashscreen,
+        adInriverAfter = adInriverAfter,
+        appName = appName,
+        audienceExtract = audienceExtract,
+        timeZone = timeZone,
+        geoIpLookup = geoIpLookup,
+        lrPublisherId = lrPublisherId,
+        configurationCheckInterval = configurationCheckInterval,
+        phoneChannelPremium = phoneChannelPremium,
+        twitterConsumerKey = twitterConsumerKey,
+        adNetworkId = adNetworkId,
+        facebookString = facebookString,
+        notificationArticleSavedMsg = notificationArticleSavedMsg,
+        pushNotificationAppId = pushNotificationAppId,
+        feedbackAddress = feedbackAddress,
+        notificationOfflineMsg = notificationOfflineMsg,
+        googlePlusClientId = googlePlusClientId,
+        pushChannels = pushChannels,
+        facebookAppId = facebookAppId,
+        adSplashscreenDelay = adSplashscreenDelay,
+        facebookAppApiKey = facebookAppApiKey,
+        configurationUrl = configurationUrl,
+        maxFeedEntries = maxFeedEntries,
+        adApproach = adApproach,
+        configurationLastChecked = configurationLastChecked,
+        audienceCollect = audienceCollect,
+        adIntermediate = adIntermediate,
+        affiliate = affiliate,
+        name = name,
+        adBannerRefreshInterval = adBannerRefreshInterval,
+        phoneChannelFree = phoneChannelFree,
+        tabletChannelPremium = tabletChannelPremium,
+        pushNotificationKey = pushNotificationKey,
+        adInriverSpsrAfter = adInriverSpsrAfter,
+        burtTrackingKey = burtTrackingKey,
+        feedbackOn = feedbackOn,
+        parselyKey = parselyKey,
+        tabletChannelFree = tabletChannelFree,
+        matherCustomerId = matherCustomerId,
+        adAffiliateAbr = adAffiliateAbr,
+        feedbackSubject = feedbackSubject,
+        adIndex = adIndex,
+        pushNotificationId = pushNotificationId,
+        googleTrackingId = googleTrackingId,
+        twitterConsumerSecret = twitterConsumerSecret,
+        omnitureAppName = omnitureAppName,
+        adResponseTimeout = adResponseTimeout,
+        reportTrackServer = reportTrackServer,
+        adIntermediateAfter = adIntermediateAfter,
+        matherMarket = matherMarket,
+        matherOn = matherOn,
+        twitterString = twitterString,
+        reportSuiteId = reportSuiteId,
+        notificationArticleRemovedMsg = notificationArticleRemovedMsg
+    )
+}

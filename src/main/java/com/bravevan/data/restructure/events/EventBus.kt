@@ -1,0 +1,23 @@
+package com.bravevan.data.restructure.events
+
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.collect
+
+class EventBus {
+
+    /**
+     * Conflated: only the latest event is kept, so a new listener gets the most recent one first,
+     * and rapid bursts drop older events.
+     */
+    private val channel = ConflatedBroadcastChannel<Event>()
+
+    fun broadcast(event: Event) {
+        // Never suspends.
+        channel.offer(event)
+    }
+
+    suspend fun listen(listener: suspend (Event) -> Unit) {
+        channel.asFlow().collect { event -> listener(event) }
+    }
+}

@@ -1,0 +1,17 @@
+package com.bravevan.data.restructure.remote.response.stories
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable, so an author entry missing any key still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteStoryItemBy(
+    @Json(name = "name")
+    val name: String?,
+    @Json(name = "_id")
+    val id: String?,
+    @Json(name ="additional_properties")
+    val additional_properties : RemoteAuthorAdditionalProperties?
+)
