@@ -1,5 +1,6 @@
 package com.bravevan.myapplication
 
+import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.pm.PackageManager
@@ -26,7 +27,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import net.danlew.android.joda.JodaTimeAndroid
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AdvanceNewsApplication : Hilt_AdvanceNewsApplication(), Configuration.Provider {
 
     @Inject

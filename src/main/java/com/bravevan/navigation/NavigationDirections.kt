@@ -46,13 +46,13 @@ class NavigationDirections private constructor() {
         val position: Int,
         val title: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_detailes
+        override val actionId: Int = R.id.action_global_detailes
 
         /**
          * These keys are the argument names the destination reads back; renaming one on either
          * side alone breaks the lookup.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putStringArray("ids", this.ids)
             bundle.putStringArray("premiums", this.premiums)
@@ -65,9 +65,9 @@ class NavigationDirections private constructor() {
     private data class ActionGlobalWebview(
         val webviewUrl: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_webview
+        override val actionId: Int = R.id.action_global_webview
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("webviewUrl", this.webviewUrl)
             return result

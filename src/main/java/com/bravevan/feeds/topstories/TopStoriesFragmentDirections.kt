@@ -18,9 +18,9 @@ class TopStoriesFragmentDirections private constructor() {
     private data class ActionIndexFragmentToWebViewFragment(
         val webviewUrl: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_indexFragment_to_webViewFragment
+        override val actionId: Int = R.id.action_indexFragment_to_webViewFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("webviewUrl", this.webviewUrl)
             return result
@@ -37,12 +37,12 @@ class TopStoriesFragmentDirections private constructor() {
         val position: Int,
         val title: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_indexFragment_to_storyDetailsFragment
+        override val actionId: Int = R.id.action_indexFragment_to_storyDetailsFragment
 
         /**
          * Key names must match the argument names declared for this navigation action.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putStringArray("ids", this.ids)
             result.putStringArray("premiums", this.premiums)

@@ -43,9 +43,9 @@ class SplashFragmentDirections private constructor() {
     val parentId: String? = null,
     val tabType: TabType = TabType.TOP_STORIES
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashFragment_to_indexFragment
+    override val actionId: Int = R.id.action_splashFragment_to_indexFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("categoryId", this.categoryId)
       result.putString("parentId", this.parentId)

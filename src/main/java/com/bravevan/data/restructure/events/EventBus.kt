@@ -1,7 +1,7 @@
 package com.bravevan.data.restructure.events
 
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 
 class EventBus {
@@ -14,10 +14,10 @@ class EventBus {
 
     fun broadcast(event: Event) {
         // Never suspends.
-        channel.offer(event)
+        channel.trySend(event)
     }
 
     suspend fun listen(listener: suspend (Event) -> Unit) {
-        channel.asFlow().collect { event -> listener(event) }
+        channel.openSubscription().consumeAsFlow().collect { event -> listener(event) }
     }
 }

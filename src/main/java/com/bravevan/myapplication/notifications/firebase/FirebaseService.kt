@@ -16,8 +16,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.google.firebase.messaging.FirebaseMessagingService
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class FirebaseService : Hilt_FirebaseService() {
 
     @Inject

@@ -28,8 +28,8 @@ import kotlin.properties.Delegates
  * Hilt needs this annotation to inject the lateinit fields below. They are filled in during
  * attach, before any view callbacks run.
  */
-@AndroidEntryPoint
-class DebugFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DebugFragment : Hilt_DebugFragment() {
 
     @Inject
     lateinit var remoteConfig: AdvanceRemoteConfig

@@ -21,8 +21,9 @@ import com.google.firebase.inappmessaging.model.InAppMessage
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.DialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class BannerMessageFragment : Hilt_BannerMessageFragment() {
 
   private var binding: FragmentDialogBannerMessageBinding by Delegates.notNull()

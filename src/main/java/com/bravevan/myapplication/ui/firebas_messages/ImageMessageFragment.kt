@@ -13,8 +13,9 @@ import com.google.firebase.inappmessaging.model.InAppMessage
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.DialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ImageMessageFragment : Hilt_ImageMessageFragment() {
 
     private val campaignViewModel: CampaignViewModel by activityViewModels()

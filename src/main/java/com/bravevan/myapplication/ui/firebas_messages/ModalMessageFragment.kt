@@ -14,8 +14,9 @@ import com.google.firebase.inappmessaging.model.InAppMessage
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.DialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ModalMessageFragment : Hilt_ModalMessageFragment() {
 
     /**

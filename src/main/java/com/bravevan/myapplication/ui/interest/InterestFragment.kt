@@ -21,8 +21,9 @@ import com.bravevan.myapplication.utils.cache.AdCache
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.properties.Delegates
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class InterestFragment : Hilt_InterestFragment() {
     private val viewModel: InterestViewModel by viewModels()
 

@@ -23,7 +23,7 @@ import com.bravevan.myapplication.utils.navigator
 import com.bravevan.myapplication.utils.observe
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import core.utils.colorAttribute
+import com.bravevan.core.utils.colorAttribute
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 

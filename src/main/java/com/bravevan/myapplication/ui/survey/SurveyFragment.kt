@@ -25,8 +25,9 @@ import java.util.Date
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SurveyFragment : Hilt_SurveyFragment() {
 
     /**

@@ -14,8 +14,9 @@ import com.bravevan.myapplication.ui.navigation.CampaignViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.properties.Delegates
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SurveyIntroFragment() : Hilt_SurveyIntroFragment() {
 
     /**

@@ -77,7 +77,7 @@ object StoryTextComponentSpec {
      * Unknown tags add nothing. getFont with !! throws if a font cannot be loaded.
      */
     internal fun handleTag(context: Context, start: Int, tag: String?, output: Editable, attributes: Attributes?) {
-        when (tag?.toLowerCase(Locale.ENGLISH)) {
+        when (tag?.lowercase(Locale.ENGLISH)) {
             STRONG_TAG, BOLD_TAG, B_TAG -> {
                 val font = ResourcesCompat.getFont(context, R.font.farnham_headline_bold)!!
                 output.setSpan(CustomTypefaceSpan("", font), start, output.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.analytics.Analytics
 import com.bravevan.domain.firebase.user.UserService
@@ -27,8 +27,8 @@ import com.bravevan.myapplication.utils.getNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class FeedsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FeedsFragment : Hilt_FeedsFragment() {
 
     private lateinit var binding: FragmentFeedsBinding
 

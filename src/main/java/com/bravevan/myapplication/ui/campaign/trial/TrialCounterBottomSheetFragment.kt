@@ -13,8 +13,9 @@ import java.util.Date
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import android.content.DialogInterface
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class TrialCounterBottomSheetFragment : Hilt_TrialCounterBottomSheetFragment() {
 
     @Inject

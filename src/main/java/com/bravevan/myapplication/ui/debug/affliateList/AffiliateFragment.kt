@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AffiliateFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AffiliateFragment : Hilt_AffiliateFragment() {
 
     /**
      * Reading binding before onCreateView assigns it throws IllegalStateException.

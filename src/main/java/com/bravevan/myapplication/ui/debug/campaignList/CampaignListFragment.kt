@@ -14,8 +14,9 @@ import com.bravevan.myapplication.utils.getNavigator
 import com.bravevan.myapplication.utils.observe
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CampaignListFragment : Hilt_CampaignListFragment() {
 
     /**

@@ -9,8 +9,9 @@ import com.bravevan.myapplication.databinding.FragmentDebugCustomBinding
 import com.bravevan.myapplication.utils.observe
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DebugCustomFragment : Hilt_DebugCustomFragment() {
 
     private val viewModel: DebugCustomAlertViewModel by viewModels()

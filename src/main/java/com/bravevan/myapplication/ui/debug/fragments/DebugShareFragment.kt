@@ -15,8 +15,8 @@ import com.bravevan.myapplication.utils.shareArticle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class DebugShareFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DebugShareFragment : Hilt_DebugShareFragment() {
 
     private val args by navArgs<DebugShareFragmentArgs>()
     /**

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.fragment.app.viewModels
 import com.bravevan.myapplication.databinding.FragmentInterstScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TaxonomyFragment : Hilt_TaxonomyFragment() {
     private val args: TaxonomyFragmentArgs by navArgs()
     private val taxonomyViewModel: TaxonomyViewModel by viewModels()

@@ -9,8 +9,9 @@ import com.bravevan.myapplication.databinding.FragmentDebugSubscriptionItemListB
 import com.bravevan.myapplication.utils.navigator
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DebugSubscriptionItemListFragment : Hilt_DebugSubscriptionItemListFragment() {
     private val viewModel: SubscriptionItemListViewModel by viewModels()
     /**

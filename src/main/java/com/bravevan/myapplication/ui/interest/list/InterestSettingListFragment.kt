@@ -13,8 +13,9 @@ import com.bravevan.myapplication.utils.getNavigator
 import com.bravevan.myapplication.utils.goToNotificationSetting
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.DialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class InterestSettingListFragment : Hilt_InterestSettingListFragment() {
     private var binding by Delegates.notNull<FragmentInterestSettingListBinding>()
     /**

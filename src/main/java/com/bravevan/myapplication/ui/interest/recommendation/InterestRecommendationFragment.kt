@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.FragmentInterestRecommendationBinding
 import com.bravevan.myapplication.utils.getNavigator
@@ -14,8 +14,9 @@ import com.bravevan.myapplication.utils.observe
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class InterestRecommendationFragment : Hilt_InterestRecommendationFragment() {
 
     private val args: InterestRecommendationFragmentArgs by navArgs()

@@ -9,8 +9,9 @@ import com.bravevan.domain.model.ui.stories.StoryItem
 import com.bravevan.myapplication.databinding.ActivityGalleryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GalleryActivity : Hilt_GalleryActivity() {
 
     @Inject

@@ -11,8 +11,9 @@ import com.bravevan.myapplication.databinding.BottomNoMoreGiftBinding
 import com.bravevan.myapplication.utils.shareArticle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class NoMoreGiftFragment : Hilt_NoMoreGiftFragment() {
 
     @Inject

@@ -10,8 +10,9 @@ import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.BottomShareGiftBinding
 import com.bravevan.myapplication.utils.shareArticle
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ShareGiftFragment : Hilt_ShareGiftFragment() {
 
     private val shareGiftViewModel: ShareGiftViewModel by viewModels()

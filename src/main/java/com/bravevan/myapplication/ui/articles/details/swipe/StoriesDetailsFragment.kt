@@ -10,8 +10,9 @@ import com.bravevan.domain.analytics.Analytics
 import com.bravevan.myapplication.databinding.FragmentStoriesDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StoriesDetailsFragment : Hilt_StoriesDetailsFragment() {
 
     private lateinit var binding: FragmentStoriesDetailsBinding

@@ -25,8 +25,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReadItLaterFragment : Hilt_ReadItLaterFragment() {
 
     private lateinit var binding: FragmentReadItLaterBinding

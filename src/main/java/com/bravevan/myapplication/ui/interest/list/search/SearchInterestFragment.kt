@@ -15,11 +15,12 @@ import com.bravevan.myapplication.ui.interest.list.model.CustomAlert
 import com.bravevan.myapplication.utils.custom_view.CustomDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
+import androidx.fragment.app.DialogFragment
 
 /**
  * Fragment for searching all alert
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class SearchInterestFragment : Hilt_SearchInterestFragment() {
 
     /**

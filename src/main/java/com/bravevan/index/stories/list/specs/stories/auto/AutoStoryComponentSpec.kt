@@ -75,7 +75,7 @@ object AutoStoryComponentSpec {
     return Text.create(context)
       .marginDip(YogaEdge.START, CONTENT_START_MARGIN)
       .marginDip(YogaEdge.END, CONTENT_END_MARGIN)
-      .text(story.label?.toUpperCase(Locale.ENGLISH))
+      .text(story.label?.uppercase(Locale.ENGLISH))
       .textSizeDip(13f)
       .textStyle(Typeface.BOLD)
       .textColorAttr(android.R.attr.textColorPrimary)

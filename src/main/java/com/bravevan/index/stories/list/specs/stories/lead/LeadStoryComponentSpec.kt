@@ -92,7 +92,7 @@ object LeadStoryComponentSpec {
             .marginDip(YogaEdge.START, CONTENT_START_MARGIN)
             .marginDip(YogaEdge.END, CONTENT_END_MARGIN)
             .marginDip(YogaEdge.TOP, CONTENT_TOP_MARGIN)
-            .text(story?.label?.toUpperCase(Locale.ENGLISH))
+            .text(story?.label?.uppercase(Locale.ENGLISH))
             .textSizeSp(14f)
             .textColorAttr(android.R.attr.textColorPrimary)
     }

@@ -98,7 +98,7 @@ object SecondaryStoryComponentSpec {
         return Text.create(c)
             .marginDip(START, CONTENT_START_MARGIN)
             .marginDip(END, CONTENT_END_MARGIN)
-            .text(story?.label?.toUpperCase(ENGLISH))
+            .text(story?.label?.uppercase(ENGLISH))
             .textSizeSp(13f)
             .textStyle(Typeface.BOLD)
             .textColorAttr(android.R.attr.textColorPrimary)
