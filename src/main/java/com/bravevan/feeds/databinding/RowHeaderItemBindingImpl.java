@@ -118,7 +118,7 @@ public class RowHeaderItemBindingImpl extends RowHeaderItemBinding {
     }
     // Two null guards follow. The headline stays null when either the item or its headlines are
     // null, which clears textView3.
-    com.bravevan.data.restructure.ui.stories.StoryHeadline itemHeadlines = null;
+    com.bravevan.model.StoryHeadline itemHeadlines = null;
     com.bravevan.data.restructure.ui.stories.StoryItem item = mItem;
     java.lang.String itemHeadlinesBasic = null;
     java.lang.CharSequence itemRelativeTimeSpanDisplayDate = null;

@@ -1,8 +1,8 @@
 package com.bravevan.domain.network.mapper
 
-import com.bravevan.domain.network.exceptions.NetworkException
+import com.bravevan.network.exceptions.NetworkException
 
-internal class GeneralErrorMapper : ErrorMapper() {
+class GeneralErrorMapper : ErrorMapper() {
     override fun handle(throwable: Throwable): NetworkException {
         // Every throwable becomes an UnexpectedException with an empty message, keeping the
         // original as the cause.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent JSON fields decode to the defaults, so a missing "granted" means access is denied.
  */
 @Serializable
-internal data class RemoteUserAccess(
+data class RemoteUserAccess(
     @SerialName("access_id")
     val accessId: String? = null,
     val granted: Boolean = false

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a missing key decodes as null, or 0.0 for score.
  */
 @Serializable
-internal class TopicsEntity(
+class TopicsEntity(
     val id: String? = null,
     val uid: String? = null,
     val name: String? = null,

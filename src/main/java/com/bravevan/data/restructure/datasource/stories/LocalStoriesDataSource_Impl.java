@@ -36,12 +36,12 @@ import com.bravevan.data.restructure.entities.topstories.StoriesWrapperEntity;
 import com.bravevan.data.restructure.entities.topstories.StoryItemEntity;
 import com.bravevan.data.restructure.remote.response.stories.EmbedType;
 import com.bravevan.data.restructure.remote.response.stories.TopStoryType;
-import com.bravevan.data.restructure.ui.stories.StoryAdditionalProperties;
-import com.bravevan.data.restructure.ui.stories.StoryDescription;
-import com.bravevan.data.restructure.ui.stories.StoryEmbed;
-import com.bravevan.data.restructure.ui.stories.StoryHeadline;
-import com.bravevan.data.restructure.ui.stories.StoryItemBy;
-import com.bravevan.data.restructure.ui.stories.StoryItemCredits;
+import com.bravevan.model.StoryAdditionalProperties;
+import com.bravevan.model.StoryDescription;
+import com.bravevan.model.StoryEmbed;
+import com.bravevan.model.StoryHeadline;
+import com.bravevan.model.StoryItemBy;
+import com.bravevan.model.StoryItemCredits;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,11 +2,11 @@ package com.bravevan.data.restructure.entities.topstories
 
 import com.bravevan.data.restructure.entities.taxonomy.TaxonomyEntity
 import com.bravevan.data.restructure.remote.response.stories.TopStoryType
-import com.bravevan.data.restructure.ui.stories.StoryAdditionalProperties
-import com.bravevan.data.restructure.ui.stories.StoryDescription
-import com.bravevan.data.restructure.ui.stories.StoryEmbed
-import com.bravevan.data.restructure.ui.stories.StoryHeadline
-import com.bravevan.data.restructure.ui.stories.StoryItemCredits
+import com.bravevan.model.StoryAdditionalProperties
+import com.bravevan.model.StoryDescription
+import com.bravevan.model.StoryEmbed
+import com.bravevan.model.StoryHeadline
+import com.bravevan.model.StoryItemCredits
 
 /**
  * entity model of story item.

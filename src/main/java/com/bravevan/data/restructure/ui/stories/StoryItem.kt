@@ -10,6 +10,11 @@ import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
 import com.bravevan.data.R
 import com.bravevan.data.restructure.utils.getDp
+import com.bravevan.model.StoryAdditionalProperties
+import com.bravevan.model.StoryDescription
+import com.bravevan.model.StoryEmbed
+import com.bravevan.model.StoryHeadline
+import com.bravevan.model.StoryItemCredits
 import com.pubmatic.sdk.openwrap.banner.POBBannerView
 import java.util.Calendar
 import kotlinx.parcelize.IgnoredOnParcel

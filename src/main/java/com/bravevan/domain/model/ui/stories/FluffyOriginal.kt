@@ -2,6 +2,10 @@ package com.bravevan.domain.model.ui.stories
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.bravevan.data.restructure.ui.stories.Navigation
+import com.bravevan.data.restructure.ui.stories.Order
+import com.bravevan.data.restructure.ui.stories.OriginalParent
+import kotlinx.parcelize.parcelableCreator
 
 data class FluffyOriginal(
         val id: String? = null,
@@ -84,12 +88,12 @@ data class FluffyOriginal(
         override fun createFromParcel(parcel: Parcel): FluffyOriginal = FluffyOriginal(
             parcel.readString(),
             parcel.readInt().let { if (it == 0) null else SiteClass.CREATOR.createFromParcel(parcel) },
-            parcel.readInt().let { if (it == 0) null else Admin.CREATOR.createFromParcel(parcel) },
+            parcel.readInt().let { if (it == 0) null else parcelableCreator<Admin>().createFromParcel(parcel) },
             parcel.readInt().let { if (it == 0) null else Navigation.CREATOR.createFromParcel(parcel) },
             parcel.readString(),
             parcel.readString(),
             parcel.readInt().let { if (it == 0) null else OriginalParent.CREATOR.createFromParcel(parcel) },
-            parcel.readInt().let { if (it == 0) null else Ancestors.CREATOR.createFromParcel(parcel) },
+            parcel.readInt().let { if (it == 0) null else parcelableCreator<Ancestors>().createFromParcel(parcel) },
             parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
             parcel.readInt().let { if (it == 0) null else Order.CREATOR.createFromParcel(parcel) },
             parcel.readString()

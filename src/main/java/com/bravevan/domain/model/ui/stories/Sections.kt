@@ -2,6 +2,8 @@ package com.bravevan.domain.model.ui.stories
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.bravevan.data.restructure.ui.stories.PrimarySectionAdditionalProperties
+import com.bravevan.data.restructure.ui.stories.PrimarySectionParent
 
 data class Sections(
     val id: String? = null,

@@ -19,7 +19,7 @@ import com.bravevan.model.StoryItemCredits
 import com.bravevan.utils.extractInstagramUrl
 import com.bravevan.utils.findYoutubeId
 import com.bravevan.utils.getDp
-import com.bravevan.utils.indexOf
+import com.bravevan.data.restructure.utils.indexOf
 import com.bravevan.utils.isToday
 import com.bravevan.utils.isYesterday
 import com.google.android.gms.ads.AdRequest

@@ -3,6 +3,8 @@ package com.bravevan.domain.model.ui.stories
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import com.bravevan.data.restructure.ui.stories.Auxiliaries
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The companion object is named CREATOR, which gives the class the static CREATOR field Android
@@ -213,7 +215,7 @@ data class Taxonomy(
                     val categoriesCount = parcel.readInt()
                     buildList {
                         repeat(categoriesCount) {
-                            add(Category.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Category>().createFromParcel(parcel))
                         }
                     }
                 },

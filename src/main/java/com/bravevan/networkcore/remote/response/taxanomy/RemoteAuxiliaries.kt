@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so any key may be absent from the JSON.
  */
 @Serializable
-internal data class RemoteAuxiliaries(
+data class RemoteAuxiliaries(
     @SerialName("_id")
     val id: String? = null,
     val uid: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Without defaults, a missing key fails decoding unless the Json config allows it.
  */
 @Serializable
-internal data class RemoteCategory(
+data class RemoteCategory(
     @SerialName("_id")
     val id: String?,
     val name: String?,

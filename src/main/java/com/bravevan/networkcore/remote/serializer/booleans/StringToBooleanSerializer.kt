@@ -5,7 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 internal object StringToBooleanSerializer : KSerializer<Boolean> {
@@ -18,10 +19,9 @@ internal object StringToBooleanSerializer : KSerializer<Boolean> {
         encoder.encodeString(if (value == true) "1" else "0")
     }
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "kotlin.Boolean",
-        generatedSerializer = null,
-        elementsCount = 0
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+        serialName = "StringToBoolean",
+        kind = PrimitiveKind.STRING
     )
 
     override fun deserialize(

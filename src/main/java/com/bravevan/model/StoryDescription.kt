@@ -1,8 +1,10 @@
-package com.bravevan.data.restructure.ui.stories
+package com.bravevan.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class StoryDescription(
     var basic: String = ""
 ) : Parcelable {

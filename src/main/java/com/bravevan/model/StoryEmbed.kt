@@ -1,17 +1,20 @@
-package com.bravevan.data.restructure.ui.stories
+package com.bravevan.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.bravevan.data.restructure.remote.response.stories.EmbedType
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class StoryEmbed(
-    val html: String?,
+    var html: String?,
     val type: EmbedType?,
-    val url: String?
+    var url: String?,
+    val thumbnail: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readInt().let { if (it != 0) EmbedType.valueOf(parcel.readString()!!) else null },
+        parcel.readString(),
         parcel.readString()
     )
 
@@ -26,6 +29,7 @@ data class StoryEmbed(
             parcel.writeString(type.name)
         }
         parcel.writeString(url)
+        parcel.writeString(thumbnail)
     }
 
     override fun describeContents(): Int {

@@ -1,13 +1,22 @@
-package com.bravevan.data.restructure.ui.stories
+package com.bravevan.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class StoryItemBy(
     val name: String?,
     val id: String?,
     val byLine: String
 ) : Parcelable {
+    /**
+     * The author's name as the story details print it: the byline when the author has one,
+     * otherwise the plain name (empty when both are missing).
+     */
+    val fullName: String
+        get() = byLine.ifBlank { name.orEmpty() }
+
     /**
      * byLine is non-null, so it is always written and the !! on read holds. name and id may come
      * back null.
