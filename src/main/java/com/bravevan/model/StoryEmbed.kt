@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class StoryEmbed(
+data class StoryEmbed @JvmOverloads constructor(
     var html: String?,
     val type: EmbedType?,
     var url: String?,
