@@ -12,7 +12,6 @@ import com.bravevan.data.restructure.datasource.categories.LocalCategoriesDataSo
 import com.bravevan.data.restructure.datasource.configuration.LocalConfigurationDataSource
 import com.bravevan.data.restructure.datasource.stories.LocalStoriesDataSource
 import com.bravevan.data.restructure.entities.CategoryEntity
-import com.bravevan.data.restructure.entities.StoryEntity
 import com.bravevan.data.restructure.entities.configuration.BreakingNewsFeedEntity
 import com.bravevan.data.restructure.entities.configuration.ConfigurationEntity
 import com.bravevan.data.restructure.entities.configuration.consumerrevenue.ConsumerRevenueEntity
@@ -20,6 +19,8 @@ import com.bravevan.data.restructure.entities.configuration.consumerrevenue.Offe
 import com.bravevan.data.restructure.entities.configuration.consumerrevenue.PromotionEntity
 import com.bravevan.data.restructure.entities.configuration.consumerrevenue.SingleOfferEntity
 import com.bravevan.data.restructure.entities.configuration.consumerrevenue.SinglePromoEntity
+import com.bravevan.data.restructure.entities.topstories.StoriesWrapperEntity
+import com.bravevan.data.restructure.entities.topstories.StoryItemEntity
 
 /**
  * Every entity listed here becomes a table. Changing any of them requires a higher version, and
@@ -28,7 +29,8 @@ import com.bravevan.data.restructure.entities.configuration.consumerrevenue.Sing
 @Database(
     entities = [
         CategoryEntity::class,
-        StoryEntity::class,
+        StoryItemEntity::class,
+        StoriesWrapperEntity::class,
         ConfigurationEntity::class,
         OfferEntity::class,
         SingleOfferEntity::class,

@@ -8,7 +8,7 @@ import com.bravevan.data.restructure.remote.response.configuration.breakingnews.
  */
 fun List<RemoteBreakingNewsFeed>.toEntityList(): List<BreakingNewsFeedEntity> = mapIndexed { index, feed ->
     BreakingNewsFeedEntity(
-        configurationId = index + 1L,
+        id = index + 1L,
         contentUrl = feed.contentUrl,
         comScoreTitle = feed.comScoreTitle,
         blogName = feed.blogName,

@@ -14,7 +14,7 @@ import com.bravevan.data.restructure.ui.SingleOffer
 fun RemoteConsumerRevenue.toOfferEntityList(): List<OfferEntity>? {
     return offers?.mapIndexed { index, remoteOffer ->
         OfferEntity(
-            configurationId = (index + 1).toLong(),
+            id = (index + 1).toLong(),
             offerText2 = remoteOffer.offerText2,
             iapIdIos = remoteOffer.iapIdIos,
             offerType = remoteOffer.offerType,
@@ -66,6 +66,7 @@ fun SingleOfferEntity.toOffer(): SingleOffer = SingleOffer(
  * consumerRevenueId is always 1, so every single offer is linked to consumer revenue id 1.
  */
 fun RemoteSingleOffer.toOSingleOfferEntity(): SingleOfferEntity = SingleOfferEntity(
+    id = 1,
     consumerRevenueId = 1,
     bodyText1 = bodyText1,
     buttonText = buttonText,

@@ -61,6 +61,7 @@ fun SinglePromoEntity.toSinglePromotion() : SinglePromotion {
  */
 fun RemoteSinglePromo.toSinglePromoEntity() : SinglePromoEntity {
     return SinglePromoEntity(
+        id = 1,
         consumerRevenueId = 1,
         button1Text = button1Text,
         buttonText = buttonText,

@@ -100,7 +100,7 @@ fun RemoteStoryItem.toStoryItem(affiliate: String): StoryItem =
         isPremium = isPremium ?: leadItem?.isPremium,
         label = "",
         tags = tags ?: leadItem?.tags,
-        imageUrl = getBestImageUrl(16f / 9f, image?.urls) ?: getResizedUrl(affiliate, additionalProperties?.resizeUrl) ?: promoItems?.basic?.url,
+        image = getBestImageUrl(16f / 9f, image?.urls) ?: getResizedUrl(affiliate, additionalProperties?.resizeUrl) ?: promoItems?.basic?.url,
         content = content ?: leadItem?.content,
         embed = StoryEmbed(
             html = embed?.html,
@@ -111,7 +111,7 @@ fun RemoteStoryItem.toStoryItem(affiliate: String): StoryItem =
         additionalProperties = additionalProperties?.toAdditionalProperties(affiliate),
         caption = caption,
         items = items?.map { it.toStoryItem(affiliate) },
-        subTitle = subtitle ?: leadItem?.subtitle,
+        subtitle = subtitle ?: leadItem?.subtitle,
         credits = credits?.toStoryItemCredits(),
         displayDate = displayDate ?: leadItem?.displayDate,
         taxonomy = taxonomy?.toTaxonomy(),
@@ -123,7 +123,7 @@ fun RemoteStoryItem.toStoryItem(affiliate: String): StoryItem =
         ctaHeadline =  ctaHeadline ?: leadItem?.ctaHeadline,
         ctaUrl =  ctaUrl ?: leadItem?.ctaUrl,
         websiteUrl = websiteUrl ?: leadItem?.websiteUrl,
-        creditsId = credits?.toCreditsId() ?: leadItem?.credits?.toCreditsId(),
+        creditsIds = credits?.toCreditsId() ?: leadItem?.credits?.toCreditsId(),
         byLine = credits?.toByLine() ?: leadItem?.credits?.toByLine(),
     )
 
@@ -151,7 +151,7 @@ private fun RemoteStoryAdditionalProperties.toAdditionalProperties(affiliate: St
  * but a stored name that StoryItemType lacks makes valueOf throw. Every other field is copied as
  * stored, with nested items converted recursively.
  */
-fun StoryItemEntity.toStoryItem() =
+fun StoryItemEntity.toStoryItem(): StoryItem =
     StoryItem(
         id = id,
         type = StoryItemType.valueOf(type ?: StoryItemType.UNKNOWN.name),
@@ -163,7 +163,7 @@ fun StoryItemEntity.toStoryItem() =
         isPremium = isPremium,
         label = label,
         tags = tags,
-        imageUrl = image,
+        image = image,
         content = content,
         embed = StoryEmbed(
             html = embed?.html,
@@ -174,7 +174,7 @@ fun StoryItemEntity.toStoryItem() =
         additionalProperties = additionalProperties,
         caption = caption,
         items = items?.map { it.toStoryItem() },
-        subTitle = subtitle,
+        subtitle = subtitle,
         credits = credits,
         displayDate = displayDate,
         taxonomy = taxonomy?.toTaxonomy(),
@@ -185,7 +185,7 @@ fun StoryItemEntity.toStoryItem() =
         publishDate = publishDate,
         ctaHeadline = ctaHeadline,
         ctaUrl = ctaUrl,
-        creditsId = creditsIds,
+        creditsIds = creditsIds,
         websiteUrl = websiteUrl,
         byLine = byLine,
         categoryId = categoryId,
@@ -197,7 +197,7 @@ fun StoryItemEntity.toStoryItem() =
  * secondary items and the lead item are built with null. The image chain is: a near-16:9 URL from
  * image or from the leadItem image, then the absolute resize URL, then the promo basic URL.
  */
-fun RemoteStoryItem.toStoryItemEntity(affiliate: String, categoryId: String? = null) =
+fun RemoteStoryItem.toStoryItemEntity(affiliate: String, categoryId: String? = null): StoryItemEntity =
     StoryItemEntity(
         id = id ?: _id ?: leadItem?.id ?: leadItem?._id ?: "",
         type = type?.name ?: leadItem?.type?.name,
@@ -272,8 +272,8 @@ fun RemoteTaxonomy.toTaxonomy() =
         tags = tags?.map { it.toTag() },
         topics = topics?.map { it.toTopics() },
         auxiliaries = auxiliaries?.map { it.toAuxiliaries() },
-        keyword = keyword?.map { it.toKeywords() },
-        section = sections?.map { it.toSections() },
+        keywords = keyword?.map { it.toKeywords() },
+        sections = sections?.map { it.toSections() },
     )
 
 /**
@@ -295,8 +295,8 @@ fun TaxonomyEntity.toTaxonomy() =
         tags = tagsEntity?.map { it.toTag() },
         topics = topicsEntity?.map { it.toTopics() },
         auxiliaries = auxiliariesEntity?.map { it.toAuxiliaries() },
-        keyword = keywordsEntity?.map { it.toKeywords() },
-        section = sectionsEntity?.map { it.toSection() },
+        keywords = keywordsEntity?.map { it.toKeywords() },
+        sections = sectionsEntity?.map { it.toSection() },
     )
 
 fun RemoteTopic.toTopicsEntity() = TopicsEntity(

@@ -11,4 +11,8 @@ data class CategoryEntity(
     val subCategories: List<CategoryEntity>,
     val parentId: String?,
     val url: String?,
-)
+) {
+    companion object {
+        const val TABLE_NAME = "categories"
+    }
+}

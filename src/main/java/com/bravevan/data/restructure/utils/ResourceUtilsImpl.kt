@@ -25,7 +25,7 @@ class ResourceUtilsImpl(private val resources: Resources) : ResourceUtils {
             openRawResource.close()
             baos.toString()
         } catch (e: IOException) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message.orEmpty())
             ""
         }
     }

@@ -2,7 +2,7 @@ package com.bravevan.data.restructure.database.converters
 
 import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
-import com.bravevan.data.restructure.remote.response.stories.TopStoryType
+import com.bravevan.model.TopStoryType
 
 @ProvidedTypeConverter
 class TopStoryTypeConverter {

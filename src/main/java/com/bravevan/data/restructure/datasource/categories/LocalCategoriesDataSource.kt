@@ -9,10 +9,10 @@ import com.bravevan.data.restructure.entities.CategoryEntity
 @Dao
 interface LocalCategoriesDataSource {
     /**
-     * Rows come back in ascending displayOrder. Rows with equal values have no fixed relative
-     * order.
+     * Rows come back in the order they were inserted (rowid), which is the order of the remote
+     * navigation list.
      */
-    @Query("SELECT * FROM ${CategoryEntity.TABLE_NAME} ORDER BY displayOrder")
+    @Query("SELECT * FROM ${CategoryEntity.TABLE_NAME} ORDER BY rowid")
     suspend fun getAll(): List<CategoryEntity>
 
     /**

@@ -2,7 +2,7 @@ package com.bravevan.data.restructure.datasource.stories
 
 import com.bravevan.data.restructure.entities.topstories.StoriesWrapperEntity
 import com.bravevan.data.restructure.entities.topstories.StoryItemEntity
-import com.bravevan.data.restructure.remote.response.stories.TopStoryType
+import com.bravevan.model.TopStoryType
 import kotlinx.coroutines.flow.Flow
 
 interface LocalStoriesDataSource {

@@ -35,7 +35,7 @@ import com.bravevan.data.restructure.entities.topstories.CuratedEntity;
 import com.bravevan.data.restructure.entities.topstories.StoriesWrapperEntity;
 import com.bravevan.data.restructure.entities.topstories.StoryItemEntity;
 import com.bravevan.data.restructure.remote.response.stories.EmbedType;
-import com.bravevan.data.restructure.remote.response.stories.TopStoryType;
+import com.bravevan.model.TopStoryType;
 import com.bravevan.data.restructure.ui.stories.StoryAdditionalProperties;
 import com.bravevan.data.restructure.ui.stories.StoryDescription;
 import com.bravevan.data.restructure.ui.stories.StoryEmbed;

@@ -9,4 +9,8 @@ data class BreakingNewsFeedEntity(
     val comScoreTitle: String? = null,
     val blogName: String? = null,
     val blogUrl: String? = null
-)
+) {
+    companion object {
+        const val TABLE_NAME = "breaking_news_feed"
+    }
+}

@@ -63,4 +63,8 @@ data class ConfigurationEntity(
         val twitterString: String? = null,
         val reportSuiteId: String? = null,
         val notificationArticleRemovedMsg: String? = null
-)
+) {
+    companion object {
+        const val TABLE_NAME = "configuration"
+    }
+}

@@ -7,4 +7,8 @@ data class StoriesWrapperEntity(val id : Int = 1,
                                 val curated : CuratedEntity?,
                                 val auto : AutoEntity?,
                                 val elements : List<StoryItemEntity>?,
-                                val latest : List<StoryItemEntity>?)
+                                val latest : List<StoryItemEntity>?) {
+    companion object {
+        const val TABLE_NAME = "topStories"
+    }
+}

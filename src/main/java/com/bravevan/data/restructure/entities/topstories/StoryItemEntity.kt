@@ -1,7 +1,7 @@
 package com.bravevan.data.restructure.entities.topstories
 
 import com.bravevan.data.restructure.entities.taxonomy.TaxonomyEntity
-import com.bravevan.data.restructure.remote.response.stories.TopStoryType
+import com.bravevan.model.TopStoryType
 import com.bravevan.data.restructure.ui.stories.StoryAdditionalProperties
 import com.bravevan.data.restructure.ui.stories.StoryDescription
 import com.bravevan.data.restructure.ui.stories.StoryEmbed
@@ -45,4 +45,8 @@ data class StoryItemEntity(
     val websiteUrl: String? = null,
     val creditsIds: String? = null,
     val byLine: String? = null
-)
+) {
+    companion object {
+        const val TABLE_NAME = "stories"
+    }
+}

@@ -42,4 +42,8 @@ data class ConsumerRevenueEntity(
     val bodyTextAndroid: String? = null,
     val offersNoteAndroid: String? = null,
     val crConfiguration: String? = null
-)
+) {
+    companion object {
+        const val TABLE_NAME = "consumer_revenue"
+    }
+}

@@ -21,4 +21,8 @@ data class OfferEntity(
     val promoId: String? = null,
     val offerId: String? = null,
     val consumerRevenueId: Long = 1
-)
+) {
+    companion object {
+        const val TABLE_NAME = "offers"
+    }
+}

@@ -16,4 +16,8 @@ class PromotionEntity(
     val bodyText1: String? = null,
     val nameId: String? = null,
     val consumerRevenueId: Long = 1
-)
+) {
+    companion object {
+        const val TABLE_NAME = "promotions"
+    }
+}

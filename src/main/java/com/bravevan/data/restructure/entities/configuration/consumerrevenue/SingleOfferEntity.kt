@@ -11,4 +11,8 @@ class SingleOfferEntity(
     val bodyText: String? = null,
     val bestOffer: String? = null,
     val consumerRevenueId: Long = 1
-)
+) {
+    companion object {
+        const val TABLE_NAME = "single_offer"
+    }
+}

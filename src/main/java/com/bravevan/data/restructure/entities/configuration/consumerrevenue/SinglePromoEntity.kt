@@ -11,4 +11,8 @@ class SinglePromoEntity(
     val bodyText: String? = null,
     val bodyText1: String? = null,
     val consumerRevenueId: Long = 1
-)
+) {
+    companion object {
+        const val TABLE_NAME = "single_promo"
+    }
+}

@@ -54,8 +54,8 @@ class RemoteOriginalParentJsonAdapter(
     // look up an equivalent constructor.
     val localConstructor: Constructor<RemoteOriginalParent> = this.constructorRef ?:
         RemoteOriginalParent::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     return localConstructor.newInstance(
         default,
         ellipsis,
