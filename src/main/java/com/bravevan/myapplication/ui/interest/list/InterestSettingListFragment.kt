@@ -13,9 +13,9 @@ import com.bravevan.myapplication.utils.getNavigator
 import com.bravevan.myapplication.utils.goToNotificationSetting
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint(DialogFragment::class)
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class InterestSettingListFragment : Hilt_InterestSettingListFragment() {
     private var binding by Delegates.notNull<FragmentInterestSettingListBinding>()
     /**

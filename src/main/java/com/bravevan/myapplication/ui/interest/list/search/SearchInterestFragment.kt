@@ -15,12 +15,12 @@ import com.bravevan.myapplication.ui.interest.list.model.CustomAlert
 import com.bravevan.myapplication.utils.custom_view.CustomDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Fragment for searching all alert
  */
-@AndroidEntryPoint(DialogFragment::class)
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SearchInterestFragment : Hilt_SearchInterestFragment() {
 
     /**
