@@ -1,0 +1,83 @@
+package com.bravevan.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.Request
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): runs the program under Robolectric, its Android host. The Application comes from
+ * the manifest; the launcher Activity (or the Activity class named on the command line) is started, the main
+ * looper runs for a while, then the texts on screen are printed and a screenshot of the window is saved.
+ *
+ * Arguments: `[ActivityClass] [--seconds N] [--png FILE]`.
+ */
+object StartApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val rest = args.toMutableList()
+        fun option(name: String): String? {
+            val i = rest.indexOf(name)
+            if (i < 0 || i + 1 >= rest.size) return null
+            return rest[i + 1].also { rest.removeAt(i + 1); rest.removeAt(i) }
+        }
+        System.setProperty("start.seconds", option("--seconds") ?: "5")
+        System.setProperty("start.png", option("--png") ?: "screenshot.png")
+        rest.firstOrNull()?.let { System.setProperty("start.activity", it) }
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        val result = JUnitCore().run(Request.method(StartRun::class.java, "run"))
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartRun {
+    @Test
+    fun run() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = System.getProperty("start.activity")?.let { name ->
+            Intent().setClassName(context, if (name.startsWith(".")) context.packageName + name else name)
+        } ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val end = System.currentTimeMillis() + System.getProperty("start.seconds")!!.toLong() * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val root = activity.window.decorView
+        println("== ${type.name}")
+        texts(root).forEach { println(it) }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File(System.getProperty("start.png")!!)
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screenshot ${png.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
