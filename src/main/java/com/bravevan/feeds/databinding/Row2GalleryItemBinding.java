@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bravevan.feeds.R;
-import com.bravevan.feeds.custom_view.image_view.AdvanceImageView;
+import com.bravevan.myapplication.utils.custom_view.image_view.AdvanceImageView;
 
 /**
  * View binding for row_2_gallery_item. It holds two AdvanceImageView children and one text view,

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravevan.data.restructure.ui.stories.StoryItem;
 import com.bravevan.feeds.R;
-import com.bravevan.feeds.custom_view.image_view.AdvanceImageView;
+import com.bravevan.myapplication.utils.custom_view.image_view.AdvanceImageView;
 
 /**
  * Base binding for row_imageview_item. It holds the thumbnail and caption views, and the bound

@@ -43,7 +43,7 @@ public class RowImageviewItemBindingImpl extends RowImageviewItemBinding {
       Object[] bindings) {
     // Argument order is thumbnail from slot 2, then caption from slot 1.
     super(bindingComponent, root, 0
-      , (com.bravevan.feeds.custom_view.image_view.AdvanceImageView) bindings[2]
+      , (com.bravevan.myapplication.utils.custom_view.image_view.AdvanceImageView) bindings[2]
       , (android.widget.TextView) bindings[1]
       );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
