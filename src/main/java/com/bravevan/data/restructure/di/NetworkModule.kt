@@ -16,8 +16,8 @@ import com.bravevan.data.restructure.remote.response.piano.cale.PianoTokenAdapte
 import com.bravevan.data.restructure.remote.response.piano.cale.RemotePianoToken
 import com.bravevan.data.restructure.remote.response.stories.EmbedType
 import com.bravevan.data.restructure.remote.response.stories.RemoteStoryItemType
-import com.bravevan.data.restructure.remote.response.stories.RemoteStoryType
-import com.bravevan.network.mapper.GeneralErrorMapper
+import com.bravevan.networkcore.remote.response.stories.RemoteStoryType
+import com.bravevan.domain.network.mapper.GeneralErrorMapper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory

@@ -1,6 +1,6 @@
 package com.bravevan.data.restructure.network
 
-import com.bravevan.data.restructure.network.exceptions.NetworkException
+import com.bravevan.network.exceptions.NetworkException
 
 sealed class Resource<T> {
     data class Success<T>(val data: T) : Resource<T>()

@@ -1,6 +1,6 @@
 package com.bravevan.data.restructure.network
 
-import com.bravevan.data.restructure.network.exceptions.NetworkException
+import com.bravevan.network.exceptions.NetworkException
 import com.bravevan.data.restructure.network.providers.MessagesProvider
 import java.io.IOException
 import java.net.SocketTimeoutException
