@@ -1,0 +1,206 @@
+// Stand-in for the news content API the app calls through com.bravevan.data.restructure (Retrofit): the app
+// configuration, the navigation (categories), top stories, section feeds, latest stories, a story by id and
+// search. The app's BaseUrlInterceptor sends every request here (system property "content.base.url").
+// It serves the JSON files of a data folder a user can edit (default stubs/content-data, see README.md there)
+// in the forms the app's Moshi classes read, and does the work itself: it assembles the top stories from the
+// ids listed in topstories.json, filters feeds by section and tag, looks stories up by id across all story
+// files and searches their headline, description and body for the words asked.
+package com.bravevan.stubs.content
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.nio.file.Files
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+class ContentServer(private val dataDir: File, port: Int = 0) {
+
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val json: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
+
+    /** The address the app's "content.base.url" setting takes, e.g. "http://localhost:41234/". */
+    val baseUrl: String get() = "http://localhost:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                send(exchange, 500, "text/plain", (e.message ?: e.toString()).toByteArray())
+            } finally {
+                exchange.close()
+            }
+        }
+    }
+
+    fun start(): ContentServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.rawPath
+        val query = params(exchange.requestURI.rawQuery)
+        val parts = path.split('/').filter { it.isNotEmpty() }.map { decode(it) }
+        when {
+            parts.firstOrNull() == "images" && parts.size == 2 -> sendFile(exchange, File(dataDir, "images/" + parts[1]))
+            parts.firstOrNull() == "configuration" -> sendConfiguration(exchange)
+            // /navigation/{affiliate}/native-apps-team-redwings/
+            parts.firstOrNull() == "navigation" -> sendJson(exchange, read("navigation.json"))
+            // /topstories/{affiliate}
+            parts.firstOrNull() == "topstories" -> sendJson(exchange, topStories())
+            // /section/local/sports/ : the stories of that section (and its subsections)
+            parts.firstOrNull() == "section" -> sendJson(exchange, mapOf("stories" to bySection("/" + parts.drop(1).joinToString("/"))))
+            // /latest/{affiliate}[/{section}] ?tag=
+            parts.firstOrNull() == "latest" -> {
+                var stories = if (parts.size > 2) bySection("/" + parts.drop(2).joinToString("/")) else allStories()
+                query["tag"]?.takeIf { it.isNotEmpty() }?.let { tag -> stories = stories.filter { tag in strings(it["tags"]) } }
+                sendJson(exchange, stories)
+            }
+            // /content/v4/search/published ?website&size&sort&body (the section id sits in the query body)
+            path.startsWith("/content/v4/search/published") -> {
+                val section = Regex("\"taxonomy\\.sections\\._id\"\\s*:\\s*\"([^\"]*)\"").find(query["body"] ?: "")?.groupValues?.get(1)
+                val stories = if (section != null) bySection(section) else allStories()
+                sendJson(exchange, mapOf("content_elements" to stories.take(query["size"]?.toIntOrNull() ?: stories.size)))
+            }
+            // /content/v4/stories?_id=  and  /story?id=
+            path.startsWith("/content/v4/stories") || parts == listOf("story") -> {
+                val id = query["_id"] ?: query["id"] ?: ""
+                val story = allStories().firstOrNull { it["_id"] == id || it["id"] == id }
+                if (story == null) send(exchange, 404, "text/plain", "no story $id".toByteArray()) else sendJson(exchange, story)
+            }
+            // /arcio/ans/?query=type:story+AND+...+AND+headlines.basic:"words"OR ...&size=30
+            parts.firstOrNull() == "arcio" -> {
+                val words = Regex("headlines\\.basic:\"([^\"]*)\"").find(query["query"] ?: "")?.groupValues?.get(1) ?: ""
+                sendJson(exchange, search(words).take(query["size"]?.toIntOrNull() ?: Int.MAX_VALUE))
+            }
+            else -> send(exchange, 404, "text/plain", "no such content: $path".toByteArray())
+        }
+    }
+
+    /** The configuration file, with its change time as Last-Modified (the app stores it and compares). */
+    private fun sendConfiguration(exchange: HttpExchange) {
+        val file = File(dataDir, "configuration.json")
+        val date = DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.ofEpochMilli(file.lastModified()).atOffset(ZoneOffset.UTC))
+        exchange.responseHeaders.add("Last-Modified", date)
+        sendJson(exchange, read("configuration.json"))
+    }
+
+    /**
+     * The curated lists of topstories.json hold story ids; each becomes a "lead" item around its story (the
+     * form the app's StoriesRepository builds too). "latest" is every story, newest first.
+     */
+    private fun topStories(): Map<String, Any?> {
+        @Suppress("UNCHECKED_CAST")
+        val curation = read("topstories.json") as Map<String, Any?>
+        val byId = allStories().associateBy { (it["_id"] ?: it["id"]).toString() }
+        val curated = curation.mapValues { (_, ids) -> strings(ids).mapNotNull { byId[it] }.map { mapOf("type" to "lead", "lead_item" to it) } }
+        return mapOf("curated" to curated, "latest" to allStories())
+    }
+
+    /** Stories filed under the section id (e.g. "/local/sports") or one of its subsections. */
+    private fun bySection(section: String): List<Map<String, Any?>> {
+        val wanted = "/" + section.trim('/')
+        return allStories().filter { story ->
+            sections(story).any { it == wanted || it.startsWith("$wanted/") }
+        }
+    }
+
+    /** Stories that hold every word (any case) in their headline, description or body. */
+    private fun search(text: String): List<Map<String, Any?>> {
+        val words = text.lowercase().split(Regex("\\W+")).filter { it.isNotEmpty() }
+        if (words.isEmpty()) return emptyList()
+        return allStories().filter { story ->
+            val found = searchableText(story).lowercase()
+            words.all { it in found }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun searchableText(story: Map<String, Any?>): String = listOfNotNull(
+        story["headline"],
+        (story["headlines"] as? Map<String, Any?>)?.get("basic"),
+        (story["description"] as? Map<String, Any?>)?.get("basic"),
+        story["summary"],
+        story["content"],
+        *((story["content_elements"] as? List<Map<String, Any?>>)?.map { it["content"] }?.toTypedArray() ?: emptyArray()),
+    ).joinToString(" ")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sections(story: Map<String, Any?>): List<String> =
+        ((story["taxonomy"] as? Map<String, Any?>)?.get("sections") as? List<Map<String, Any?>>)
+            ?.mapNotNull { it["_id"] as? String } ?: emptyList()
+
+    /** Every story of the files in stories/, newest display_date first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun allStories(): List<Map<String, Any?>> =
+        (File(dataDir, "stories").listFiles { f -> f.name.endsWith(".json") } ?: emptyArray())
+            .sortedBy { it.name }
+            .flatMap { read("stories/" + it.name) as List<Map<String, Any?>> }
+            .sortedByDescending { it["display_date"] as? String ?: "" }
+
+    private fun strings(value: Any?): List<String> = (value as? List<*>)?.map { it.toString() } ?: emptyList()
+
+    /** A data file, with "{{server}}" (in image URLs) replaced by this server's own address. */
+    private fun read(name: String): Any? =
+        json.fromJson(File(dataDir, name).readText().replace("{{server}}", baseUrl.removeSuffix("/")))
+
+    private fun sendJson(exchange: HttpExchange, value: Any?) =
+        send(exchange, 200, "application/json; charset=utf-8", json.toJson(wholeNumbers(value)).toByteArray())
+
+    private fun sendFile(exchange: HttpExchange, file: File) {
+        if (!file.isFile) return send(exchange, 404, "text/plain", "no file ${file.name}".toByteArray())
+        send(exchange, 200, Files.probeContentType(file.toPath()) ?: "application/octet-stream", file.readBytes())
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(status, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+
+    /** Moshi reads every number as a Double; whole ones go back out as whole numbers (3, not 3.0). */
+    private fun wholeNumbers(value: Any?): Any? = when (value) {
+        is Double -> if (value % 1.0 == 0.0 && Math.abs(value) < 1e15) value.toLong() else value
+        is Map<*, *> -> value.mapValues { wholeNumbers(it.value) }
+        is List<*> -> value.map { wholeNumbers(it) }
+        else -> value
+    }
+
+    private fun params(rawQuery: String?): Map<String, String> =
+        rawQuery?.split('&')?.filter { it.isNotEmpty() }?.associate {
+            val i = it.indexOf('=')
+            if (i < 0) decode(it) to "" else decode(it.substring(0, i)) to decode(it.substring(i + 1))
+        } ?: emptyMap()
+
+    private fun decode(s: String): String = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")
+
+    companion object {
+        /** The data folder: the system property "content.data", else stubs/content-data above the working directory. */
+        fun defaultDataDir(): File {
+            System.getProperty("content.data")?.let { return File(it) }
+            var dir: File? = File("").absoluteFile
+            while (dir != null) {
+                val candidate = File(dir, "stubs/content-data")
+                if (candidate.isDirectory) return candidate
+                dir = dir.parentFile
+            }
+            error("no stubs/content-data above ${File("").absolutePath}; set -Dcontent.data=FOLDER")
+        }
+
+        /** Arguments: `[port] [data folder]`; port 0 (the default) takes any free port. Prints the address. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = args.getOrNull(0)?.toInt() ?: 0
+            val dir = args.getOrNull(1)?.let { File(it) } ?: defaultDataDir()
+            val server = ContentServer(dir, port).start()
+            println("content server ${server.baseUrl} serving ${dir.absolutePath}")
+        }
+    }
+}
