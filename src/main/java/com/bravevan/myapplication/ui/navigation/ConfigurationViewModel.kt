@@ -11,6 +11,7 @@ import com.bravevan.firebase.core.remoteConfig.AdvanceRemoteConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class ConfigurationViewModel @Inject constructor(
     val context: Application,
     val prefs: Prefs,

@@ -9,6 +9,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DebugCustomAlertViewModel @Inject constructor(
     private val prefs: Prefs,
     private val remoteConfigService: RemoteConfigService,

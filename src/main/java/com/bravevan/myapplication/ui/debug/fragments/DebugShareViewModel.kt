@@ -11,6 +11,7 @@ import com.bravevan.myapplication.utils.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DebugShareViewModel @Inject constructor(
     private val tracker: InterestTracker,
     private val getStoryByUseCase : GetStoryByUseCase,

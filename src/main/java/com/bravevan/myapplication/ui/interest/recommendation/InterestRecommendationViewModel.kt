@@ -12,6 +12,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class InterestRecommendationViewModel @Inject constructor(
     private val repository: InterestRepository,
     private val userService: UserService,
