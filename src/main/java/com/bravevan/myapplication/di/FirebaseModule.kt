@@ -1,0 +1,52 @@
+package com.bravevan.myapplication.di
+
+import android.content.Context
+import com.bravevan.domain.firebase.RemoteConfigService
+import com.bravevan.firebase.campaign.CampaignRepository
+import com.bravevan.firebase.core.FirebaseRepository
+import com.bravevan.firebase.core.remoteConfig.AdvanceRemoteConfig
+import com.google.firebase.FirebaseApp
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * Firebase: the default FirebaseApp, the remote configuration (one instance for both its types)
+ * and what is built on them: the Firebase start-up and the campaigns.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object FirebaseModule {
+
+    @Provides
+    @Singleton
+    fun provideAdvanceRemoteConfig(@ApplicationContext context: Context): AdvanceRemoteConfig = AdvanceRemoteConfig(context)
+
+    @Provides
+    fun provideRemoteConfigService(remoteConfig: AdvanceRemoteConfig): RemoteConfigService = remoteConfig
+
+    /**
+     * The default FirebaseApp. FirebaseInitProvider makes it before the Application starts; where
+     * content providers are only made on first use (Robolectric) it is made here, from the same
+     * resource values (res/values/firebase.xml).
+     */
+    @Provides
+    @Singleton
+    fun provideFirebaseApp(@ApplicationContext context: Context): FirebaseApp =
+        FirebaseApp.getApps(context).firstOrNull { it.name == FirebaseApp.DEFAULT_APP_NAME }
+            ?: FirebaseApp.initializeApp(context)
+            ?: error("no Firebase options in the resources")
+
+    @Provides
+    @Singleton
+    fun provideFirebaseRepository(firebaseApp: FirebaseApp, remoteConfig: AdvanceRemoteConfig): FirebaseRepository =
+        FirebaseRepository(firebaseApp, remoteConfig)
+
+    @Provides
+    @Singleton
+    fun provideCampaignRepository(@ApplicationContext context: Context, remoteConfig: AdvanceRemoteConfig): CampaignRepository =
+        CampaignRepository(remoteConfig, context.getSharedPreferences("campaigns", Context.MODE_PRIVATE))
+}
