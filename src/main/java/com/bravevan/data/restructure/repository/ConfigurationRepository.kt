@@ -137,7 +137,7 @@ class ConfigurationRepository(
     }
 
     suspend fun getOffersBy(offerId: String): Offer? {
-        return localDataSource.getOffersBy(offerId).toOffer()
+        return localDataSource.getOffersBy(offerId)?.toOffer()
     }
 
     suspend fun getTermId(termId: String?): String? {
@@ -149,23 +149,23 @@ class ConfigurationRepository(
     }
 
     suspend fun getConsumerRevenue(): ConsumerRevenue? {
-        return localDataSource.getConsumerRevenue().toConsumerRevenue()
+        return localDataSource.getConsumerRevenue()?.toConsumerRevenue()
     }
 
     suspend fun getPromo(promoId: String?): Promotion? {
-        return localDataSource.getPromotion(promoId).toPromotion()
+        return localDataSource.getPromotion(promoId)?.toPromotion()
     }
 
     suspend fun getOfferById(offerId: String): Offer? {
-        return localDataSource.getOffer(offerId).toOffer()
+        return localDataSource.getOffer(offerId)?.toOffer()
     }
 
     suspend fun getSingeOffer(): SingleOffer? {
-        return localDataSource.getSingleOffer().toOffer()
+        return localDataSource.getSingleOffer()?.toOffer()
     }
 
     suspend fun getSingePromo(): SinglePromotion? {
-        return localDataSource.getSinglePromotion().toSinglePromotion()
+        return localDataSource.getSinglePromotion()?.toSinglePromotion()
     }
 
     /**

@@ -100,7 +100,7 @@ internal class StoriesRepository(
         // are written empty.
         val webToStoriesWrapper = StoriesWrapper(
             curated = RemoteCuratedWrapper(
-                topStories = sportsTopStories.stories.map { RemoteStoryItem(breakingItem = it) },
+                topStories = sportsTopStories.stories.map { RemoteStoryItem(leadItem = it) },
                 news = emptyList(),
                 sports = emptyList(),
                 lifeAndCulture = emptyList(),
@@ -121,7 +121,7 @@ internal class StoriesRepository(
         return localDataSource.getStoriesBy(categoryId).mapNotNull { story ->
             story.map { item ->
                 item.toStoryItem().leadItem
-            }.sortedByDescending { it?.displayDateLong }
+            }.sortedByDescending { it?.getDisplayDateLong() }
         }
     }
 

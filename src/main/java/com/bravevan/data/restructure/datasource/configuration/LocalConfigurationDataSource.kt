@@ -24,7 +24,7 @@ interface LocalConfigurationDataSource {
     suspend fun getOffersBy(offerId: String): OfferEntity?
 
     @Query("SELECT * FROM ${PromotionEntity.TABLE_NAME} WHERE promoId=:promoId")
-    suspend fun getPromotion(promoId: String): PromotionEntity?
+    suspend fun getPromotion(promoId: String?): PromotionEntity?
 
     @Query("SELECT * FROM ${OfferEntity.TABLE_NAME}")
     suspend fun getOffers(): List<OfferEntity>
@@ -33,7 +33,7 @@ interface LocalConfigurationDataSource {
      * Matches on the offer's id column, not offerId, and returns null when no row matches.
      */
     @Query("SELECT termId FROM ${OfferEntity.TABLE_NAME} WHERE id=:productId")
-    suspend fun getTermId(productId: String): String?
+    suspend fun getTermId(productId: String?): String?
 
     @Query("SELECT * FROM ${SinglePromoEntity.TABLE_NAME}")
     suspend fun getSinglePromotion(): SinglePromoEntity?
