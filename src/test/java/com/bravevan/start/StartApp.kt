@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.bravevan.stubs.content.ContentServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -25,7 +26,9 @@ import org.robolectric.annotation.GraphicsMode
  * the manifest; the launcher Activity (or the Activity class named on the command line) is started, the main
  * looper runs for a while, then the texts on screen are printed and a screenshot of the window is saved.
  *
- * Arguments: `[ActivityClass] [--seconds N] [--png FILE]`.
+ * The content stand-in (stubs/content-data) is started on a free port unless `--server URL` gives the content address.
+ *
+ * Arguments: `[ActivityClass] [--server URL] [--seconds N] [--png FILE]`.
  */
 object StartApp {
     @JvmStatic
@@ -38,6 +41,10 @@ object StartApp {
         }
         System.setProperty("start.seconds", option("--seconds") ?: "5")
         System.setProperty("start.png", option("--png") ?: "screenshot.png")
+        val server = option("--server")
+            ?: ContentServer(File(System.getProperty("content.data", "stubs/content-data"))).start().baseUrl
+        System.setProperty("content.base.url", server)
+        println("== content $server")
         rest.firstOrNull()?.let { System.setProperty("start.activity", it) }
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
         val result = JUnitCore().run(Request.method(StartRun::class.java, "run"))
