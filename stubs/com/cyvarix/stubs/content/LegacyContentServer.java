@@ -144,6 +144,7 @@ public class LegacyContentServer {
 				send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {
+			System.err.println("Legacy content server: " + ex.getRequestURI() + ": " + e);
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
 	}
