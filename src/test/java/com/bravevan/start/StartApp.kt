@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bravevan.stubs.content.ContentServer
+import com.cyvarix.stubs.content.LegacyContentServer
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -26,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
  * the manifest; the launcher Activity (or the Activity class named on the command line) is started, the main
  * looper runs for a while, then the texts on screen are printed and a screenshot of the window is saved.
  *
- * The content stand-in (stubs/content-data) is started on a free port unless `--server URL` gives the content address.
+ * The content stand-in (stubs/content-data; for the legacy program, its content platform stand-in,
+ * stubs/legacy-content-data) is started on a free port unless `--server URL` gives the content address.
  *
  * Arguments: `[ActivityClass] [--server URL] [--seconds N] [--png FILE]`.
  */
@@ -42,9 +45,17 @@ object StartApp {
         System.setProperty("start.seconds", option("--seconds") ?: "5")
         System.setProperty("start.png", option("--png") ?: "screenshot.png")
         val server = option("--server")
-            ?: ContentServer(File(System.getProperty("content.data", "stubs/content-data"))).start().baseUrl
-        System.setProperty("content.base.url", server)
-        println("== content $server")
+        if (rest.firstOrNull()?.startsWith("com.cyvarix.") == true) {
+            // The legacy program has a content platform of its own
+            val capi = server ?: LegacyContentServer.start(0, File("stubs/legacy-content-data")).baseUrl
+            System.setProperty("redwings.capi.url", capi)
+            println("== content platform $capi")
+        } else {
+            val content = server
+                ?: ContentServer(File(System.getProperty("content.data", "stubs/content-data"))).start().baseUrl
+            System.setProperty("content.base.url", content)
+            println("== content $content")
+        }
         rest.firstOrNull()?.let { System.setProperty("start.activity", it) }
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
         val result = JUnitCore().run(Request.method(StartRun::class.java, "run"))
@@ -68,7 +79,7 @@ class StartRun {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         val end = System.currentTimeMillis() + System.getProperty("start.seconds")!!.toLong() * 1000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
         val root = activity.window.decorView
