@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import com.bravevan.data.restructure.di.koinModules
+import com.bravevan.data.restructure.network.providers.MessagesProvider
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.analytics.Analytics
 import com.bravevan.domain.analytics.datadog.DataDog
@@ -26,9 +28,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import net.danlew.android.joda.JodaTimeAndroid
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 @HiltAndroidApp(Application::class)
-class AdvanceNewsApplication : Hilt_AdvanceNewsApplication(), Configuration.Provider {
+class AdvanceNewsApplication : Hilt_AdvanceNewsApplication(), Configuration.Provider, MessagesProvider {
 
     @Inject
     lateinit var analytics: Analytics
@@ -66,6 +70,8 @@ class AdvanceNewsApplication : Hilt_AdvanceNewsApplication(), Configuration.Prov
     }
 
     override fun onCreate() {
+        // Koin first: Hilt's ContentModule hands on repositories from Koin while injecting below.
+        startKoin { androidContext(this@AdvanceNewsApplication); modules(koinModules) }
         // Hilt injects the lateinit fields during super.onCreate, so any field read before this
         // call would throw.
         super.onCreate()
@@ -111,6 +117,12 @@ class AdvanceNewsApplication : Hilt_AdvanceNewsApplication(), Configuration.Prov
             this.packageManager.setComponentEnabledSetting(ComponentName(applicationContext, NewsAppWidget::class.java), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
         }
     }
+
+    override fun getTimeoutErrorMessage(): String = getString(R.string.message_request_timeout)
+
+    override fun getConnectionErrorMessage(): String = getString(R.string.message_no_internet_connection)
+
+    override fun getUnexpectedErrorMessage(): String = getString(R.string.message_something_went_wrong)
 
     private fun initNotificationService() {
         // With auto-init enabled, Firebase Messaging may create its registration token without an

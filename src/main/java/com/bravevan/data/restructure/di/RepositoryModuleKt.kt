@@ -26,7 +26,7 @@ val repositoryModule: Module = module {
             CategoriesRepository(
                 localDataSource = get(),
                 remoteDataSource = get(),
-                config = get(),
+                configurationRepository = get(),
             )
         }
         // This depends on ConfigurationRepository, which is declared further down. Lookup is lazy,
@@ -44,17 +44,17 @@ val repositoryModule: Module = module {
         }
         single {
             TaxonomyRepository(
-                remoteDataSource = get(),
-                localDataSource = get(),
-                config = get(),
-                rawConfig = get(),
+                remoteTaxonomyDataSource = get(),
+                localTaxonomyDataSource = get(),
+                configurationRepository = get(),
+                rawConfiguration = get(),
             )
         }
         // This is bound to the interface type only, so consumers must request PianoRepository
         // rather than PianoRepositoryImpl.
         single<PianoRepository> {
             PianoRepositoryImpl(
-                remoteDataSource = get(),
+                purchaseVerificationDataSource = get(),
                 prefs = get()
             )
         }
@@ -64,7 +64,7 @@ val repositoryModule: Module = module {
         }
         single {
             PianoPurchaseRepository(
-                remoteDataSource = get()
+                purchaseVerificationDataSource = get()
             )
         }
         single {
@@ -72,14 +72,14 @@ val repositoryModule: Module = module {
         }
         single {
             FeedsRepository(
-                dataSource = get(),
+                remoteDataSource = get(),
                 configurationRepository = get()
             )
         }
         single {
             SearchRepository(
-                dataSource = get(),
-                config = get(),
+                remoteSearchDataSource = get(),
+                configurationRepository = get(),
                 pubMaticAd2 = get(),
             )
         }
