@@ -10,6 +10,10 @@ import android.content.Intent
  */
 object LatestNewsAppWidgetWrapper {
 
+    /** Extras of a widget tap's intent: the story to open and the widget kind as utm medium. */
+    const val EXTRA_STORY_ID = "widget_story_id"
+    const val EXTRA_UTM_MEDIUM = "widget_utm_medium"
+
     private var listener: ActivityListener? = null
 
     fun setListener(listener: ActivityListener) {
