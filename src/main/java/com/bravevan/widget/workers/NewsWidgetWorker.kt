@@ -3,6 +3,7 @@ package com.bravevan.widget.workers
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkerParameters
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Context and params come from the WorkManager factory. The use case is injected by Dagger.
  */
+@HiltWorker
 class NewsWidgetWorker @AssistedInject constructor(
     @Assisted val context: Context,
     @Assisted workerParams: WorkerParameters,

@@ -3,6 +3,7 @@ package com.bravevan.widget.workers
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkerParameters
@@ -17,6 +18,7 @@ import dagger.assisted.AssistedInject
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
+@HiltWorker
 class NewsWithImageWidgetWorker @AssistedInject constructor(
     @Assisted val context: Context,
     @Assisted workerParams: WorkerParameters,
