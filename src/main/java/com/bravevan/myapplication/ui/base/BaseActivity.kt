@@ -1,0 +1,139 @@
+package com.bravevan.myapplication.ui.base
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.bravevan.domain.affiliateinfo.AffiliateInfo
+import com.bravevan.domain.analytics.Analytics
+import com.bravevan.domain.model.analytics.PageType
+import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.navigation.CampaignViewModel
+import com.bravevan.myapplication.ui.navigation.ConfigurationViewModel
+import com.bravevan.myapplication.utils.observe
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import javax.inject.Inject
+
+/**
+ * The base of the app's host activity (NavActivity): the services and activity-wide view models
+ * the host and its screens share, the banner ad, the notification permission, the forced /
+ * recommended update message, and the host interface the screens, campaigns, in-app messages and
+ * widgets call (open an article, a sheet, the paywall...), which the host implements with its
+ * navigation.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var affiliateInfo: AffiliateInfo
+
+    val configurationViewModel: ConfigurationViewModel by viewModels()
+    val campaignViewModel: CampaignViewModel by viewModels()
+    val appViewModel: AppViewModel by viewModels()
+
+    private val notificationPermission =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observe(configurationViewModel.firebaseUpdatedLiveData) { (message, cancelable) ->
+            showUpdateMessage(message, cancelable)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        configurationViewModel.onResume()
+    }
+
+    /** A banner of the affiliate's ad unit in [frameLayout], replacing the one shown before. */
+    fun addBlueMaticAd(frameLayout: FrameLayout) {
+        frameLayout.removeAllViews()
+        val banner = AdView(this).apply {
+            setAdSize(AdSize.BANNER)
+            adUnitId = "/${affiliateInfo.adNetworkId}/${affiliateInfo.adAppName}"
+        }
+        frameLayout.addView(banner)
+        banner.loadAd(AdRequest.Builder().build())
+    }
+
+    /** Android 13 and later ask for the notification permission once it is not granted. */
+    fun requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
+            PackageManager.PERMISSION_GRANTED
+        ) return
+        notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** A forced update can't be dismissed; both lead to the app's store page. */
+    private fun showUpdateMessage(message: String, cancelable: Boolean) {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(R.string.update_app) { _, _ ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+            }
+            .apply { if (cancelable) setNegativeButton(android.R.string.cancel, null) }
+            .show()
+    }
+
+    abstract fun currentPageType(): PageType
+
+    abstract fun getSectionUrl(): String
+
+    abstract fun openSubscription()
+
+    abstract fun openNotification()
+
+    abstract fun setFirebaseCallback(callBack: FirebaseInAppMessagingDisplayCallbacks)
+
+    abstract fun showSurveyDialog()
+
+    abstract fun showIntroSurvey()
+
+    abstract fun showOutroSurvey()
+
+    abstract fun showCardMessage()
+
+    abstract fun showModalMessage()
+
+    abstract fun showBannerMessage()
+
+    abstract fun showImageMessage()
+
+    abstract fun showRestoreDialog()
+
+    abstract fun closeArticle()
+
+    abstract fun openArticle(articleId: String, utmMedium: String)
+
+    abstract fun openGiftedArticle(articleId: String, expiresOn: String)
+
+    abstract fun openLatestNewsDetail(id: String, utmMedium: String)
+
+    abstract fun openWebArticle(url: String)
+
+    abstract fun openTrial(campaignId: String?, offerId: String?)
+
+    abstract fun openTrialCounter()
+
+    abstract fun openCustomAlert()
+
+    abstract fun hideSplash()
+
+    abstract fun showSplash()
+}
