@@ -35,13 +35,13 @@ class NavActivity : Hilt_NavActivity() {
     private var adapter: NavAdapter? = null
     private val navViewModel: NavViewModel by viewModels()
 
-    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar)!! }
-    private val bottomAppBar by lazy { findViewById<AppBarLayout>(R.id.bottom_app_bar)!! }
-    private val appBar by lazy { findViewById<AppBarLayout>(R.id.app_bar_layout)!! }
-    internal val drawerLayout by lazy { findViewById<DrawerLayout>(R.id.root)!! }
-    private val imageViewLogo by lazy { findViewById<ImageView>(R.id.image_view_logo)!! }
-    private val imageViewSearch by lazy { findViewById<ImageView>(R.id.image_view_search)!! }
-    private val recyclerViewNav by lazy { findViewById<RecyclerView>(R.id.recycler_view_nav)!! }
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val bottomAppBar by lazy { findViewById<AppBarLayout>(R.id.bottom_app_bar) }
+    private val appBar by lazy { findViewById<AppBarLayout>(R.id.app_bar_layout) }
+    internal val drawerLayout by lazy { findViewById<DrawerLayout>(R.id.root) }
+    private val imageViewLogo by lazy { findViewById<ImageView>(R.id.image_view_logo) }
+    private val imageViewSearch by lazy { findViewById<ImageView>(R.id.image_view_search) }
+    private val recyclerViewNav by lazy { findViewById<RecyclerView>(R.id.recycler_view_nav) }
     private val binding by lazy { ActivityNavBinding.inflate(layoutInflater) }
 
     @Inject
@@ -79,7 +79,7 @@ class NavActivity : Hilt_NavActivity() {
     var callBack: FirebaseInAppMessagingDisplayCallbacks? = null
 
     private fun initAd() {
-        val frameLayoutAd = findViewById<FrameLayout>(R.id.frame_layout_ad)!!
+        val frameLayoutAd = findViewById<FrameLayout>(R.id.frame_layout_ad)
         // The ad frame stays empty unless Nativo is enabled for the affiliate.
         if (affiliateInfo.getNativoEnabled()) {
             addBlueMaticAd(frameLayoutAd)
@@ -194,7 +194,7 @@ class NavActivity : Hilt_NavActivity() {
     }
 
     private fun updateSystemMargin() {
-        val navigationView = findViewById<NavigationView>(R.id.navigation_view)!!
+        val navigationView = findViewById<NavigationView>(R.id.navigation_view)
         // The insets are returned unconsumed, so other views still receive them.
         navigationView.setOnApplyWindowInsetsListener { _, insets ->
             val params = navigationView.layoutParams as ViewGroup.MarginLayoutParams
@@ -222,7 +222,7 @@ class NavActivity : Hilt_NavActivity() {
      * for story details. When false, the icon is reset to the menu icon.
      */
     private fun refreshToolbarLayout(show: Boolean = false) {
-        val imageViewNavigation = findViewById<ImageView>(R.id.image_view_navigation)!!
+        val imageViewNavigation = findViewById<ImageView>(R.id.image_view_navigation)
         if (show) {
             imageViewNavigation.visibility = View.VISIBLE
         } else {
@@ -249,7 +249,7 @@ class NavActivity : Hilt_NavActivity() {
                 navigator.goBack()
             }
         }
-        findViewById<ImageView>(R.id.image_view_navigation)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.image_view_navigation).setOnClickListener {
             toggleNavigation()
         }
     }
