@@ -18,8 +18,8 @@ import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.bravevan.feeds.R
 import com.bravevan.feeds.databinding.FragmentTopStoriesBinding
 import com.bravevan.navigation.navigateSafe
-import com.bravevan.network.handler.GeneralErrorHandler
-import com.bravevan.network.mapper.GeneralErrorMapper
+import com.bravevan.domain.network.handler.GeneralErrorHandler
+import com.bravevan.domain.network.mapper.GeneralErrorMapper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -123,10 +123,10 @@ class TopStoriesFragment : Fragment() {
             R.id.indexFragment,
             TopStoriesFragmentDirections
                 .actionIndexFragmentToStoryDetailsFragment(
-                    articleIds = list.map { it.id }.toTypedArray(),
-                    isPremiumArticles = list.map { it.isPremium.toString() }.toTypedArray(),
-                    currentStoryIndex = list.indexOf(clickedStory),
-                    article_type = ""
+                    ids = list.map { it.id }.toTypedArray(),
+                    premiums = list.map { it.isPremium.toString() }.toTypedArray(),
+                    position = list.indexOf(clickedStory),
+                    title = ""
                 )
         )
     }
@@ -140,10 +140,10 @@ class TopStoriesFragment : Fragment() {
      */
     private fun openDetails(articleId: String) {
         val directions = TopStoriesFragmentDirections.actionGlobalDetailes(
-            articleIds = arrayOf(articleId),
-            isPremiumArticles = arrayOf("false"),
-            currentStoryIndex = 0,
-            article_type = ""
+            ids = arrayOf(articleId),
+            premiums = arrayOf("false"),
+            position = 0,
+            title = ""
         )
         this.findNavController().navigate(directions)
     }

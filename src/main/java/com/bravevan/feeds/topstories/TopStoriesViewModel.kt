@@ -66,6 +66,7 @@ class TopStoriesViewModel(
                         openWebViewStory.postValue(it.url)
                         notificationsBus.broadcast(Event.EmptyEvent)
                     }
+                    else -> {}
                 }
             }
         }
@@ -133,7 +134,7 @@ class TopStoriesViewModel(
         }
     }
 
-    private fun getBanner(position: Int, type: StoryItemType): POBBannerView? {
+    private fun getBanner(position: Int, type: StoryItemType?): POBBannerView? {
         return if (type == StoryItemType.AD) {
             // The index in the sorted list is passed as the ad position, so re-sorting changes
             // which cached banner an item gets.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.mapNotNull
 
 import kotlin.coroutines.coroutineContext
 
-internal class StoriesRepository(
+class StoriesRepository(
     private val remoteDataSource: RemoteStoriesDataSource,
     private val localDataSource: LocalStoriesDataSource,
     private val configurationRepository: ConfigurationRepository,

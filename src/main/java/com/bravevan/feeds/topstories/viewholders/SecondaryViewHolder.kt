@@ -27,7 +27,7 @@ class SecondaryViewHolder(
 
         // Display Premium layout if needed
         if (item.isPremium == true || item.isPremiumTags) {
-            binding.premiumLayout.layout.visibility = View.VISIBLE
+            binding.premiumLayout.layout_2.visibility = View.VISIBLE
         }
 
         // The text comes from the label_author_and_date format, with the authors and the relative

@@ -75,7 +75,7 @@ data class StoryItem(
         return displayDateLong
     }
 
-    fun getRelativeTimeSpanString(): CharSequence {
+    val relativeTimeSpanString: CharSequence get() {
         val parsedDate = DateTime.parse(publishedDate).millis
         val dateCalender = Calendar.getInstance().time.time
 
@@ -87,7 +87,7 @@ data class StoryItem(
         )
     }
 
-    fun getRelativeTimeSpanDisplayDate(): CharSequence {
+    val relativeTimeSpanDisplayDate: CharSequence get() {
         // Falls back from displayDate to publishedDate to publishDate, and any parse failure gives
         // an empty string.
         return runCatching {
@@ -116,7 +116,7 @@ data class StoryItem(
     }
 
 
-    fun isPremiumTags(): Boolean {
+    val isPremiumTags: Boolean get() {
         val tags = taxonomy?.tags?.mapNotNull {
             it.text
         }

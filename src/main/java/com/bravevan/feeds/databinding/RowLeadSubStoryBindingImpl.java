@@ -1,0 +1,118 @@
+package com.bravevan.feeds.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravevan.data.restructure.ui.stories.StoryItem;
+import com.bravevan.feeds.BR;
+import com.bravevan.feeds.R;
+
+public class RowLeadSubStoryBindingImpl extends RowLeadSubStoryBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  // views
+  @NonNull
+  private final android.view.ViewGroup mboundView0;
+
+  // dirty flag
+  private  long mDirtyFlags = -1L;
+
+  public RowLeadSubStoryBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private RowLeadSubStoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[1]
+      );
+    this.mboundView0 = (android.view.ViewGroup) bindings[0];
+    this.mboundView0.setTag(null);
+    this.textViewTitle.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.story == variableId) {
+      setStory((com.bravevan.data.restructure.ui.stories.StoryItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setStory(@Nullable StoryItem Story) {
+    this.mStory = Story;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.story);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.bravevan.data.restructure.ui.stories.StoryItem story = mStory;
+    com.bravevan.model.StoryHeadline storyHeadlines = null;
+    java.lang.String storyHeadlinesBasic = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (story != null) {
+            // read story.headlines
+            storyHeadlines = story.getHeadlines();
+        }
+        if (storyHeadlines != null) {
+            // read story.headlines.basic
+            storyHeadlinesBasic = storyHeadlines.getBasic();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, storyHeadlinesBasic);
+    }
+  }
+}

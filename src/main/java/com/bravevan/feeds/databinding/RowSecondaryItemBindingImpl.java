@@ -1,0 +1,122 @@
+package com.bravevan.feeds.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravevan.data.restructure.ui.stories.StoryItem;
+import com.bravevan.feeds.BR;
+import com.bravevan.feeds.R;
+
+public class RowSecondaryItemBindingImpl extends RowSecondaryItemBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.text_view_author, 2);
+    sViewsWithIds.put(R.id.premium_layout, 3);
+  }
+
+  // views
+  @NonNull
+  private final android.view.ViewGroup mboundView0;
+
+  // dirty flag
+  private  long mDirtyFlags = -1L;
+
+  public RowSecondaryItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private RowSecondaryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , bindings[3] != null ? com.bravevan.feeds.databinding.PremiumLayoutBinding.bind((android.view.View) bindings[3]) : null
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[1]
+      );
+    this.mboundView0 = (android.view.ViewGroup) bindings[0];
+    this.mboundView0.setTag(null);
+    this.textViewTitle.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((com.bravevan.data.restructure.ui.stories.StoryItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setItem(@Nullable StoryItem Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.bravevan.data.restructure.ui.stories.StoryItem item = mItem;
+    com.bravevan.model.StoryHeadline itemHeadlines = null;
+    java.lang.String itemHeadlinesBasic = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (item != null) {
+            // read item.headlines
+            itemHeadlines = item.getHeadlines();
+        }
+        if (itemHeadlines != null) {
+            // read item.headlines.basic
+            itemHeadlinesBasic = itemHeadlines.getBasic();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, itemHeadlinesBasic);
+    }
+  }
+}

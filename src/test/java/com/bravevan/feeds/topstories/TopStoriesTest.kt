@@ -1,0 +1,121 @@
+package com.bravevan.feeds.topstories
+
+import android.app.Application
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.bravevan.core.R as CoreR
+import com.bravevan.core.bus.NotificationsBus
+import com.bravevan.data.restructure.analytics.Analytics
+import com.bravevan.data.restructure.database.AppDatabase
+import com.bravevan.data.restructure.datasource.configuration.RemoteConfigurationDataSource
+import com.bravevan.data.restructure.datasource.stories.RemoteStoriesDataSource
+import com.bravevan.data.restructure.di.networkModule
+import com.bravevan.data.restructure.di.qualifiers.RetrofitType
+import com.bravevan.data.restructure.di.qualifiers.retrofit
+import com.bravevan.data.restructure.prefs.PrefsImpl
+import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
+import com.bravevan.data.restructure.repository.ConfigurationRepository
+import com.bravevan.data.restructure.repository.StoriesRepository
+import com.bravevan.data.restructure.ui.categories.TabType
+import com.bravevan.feeds.R
+import com.bravevan.feeds.cache.AdCache
+import com.bravevan.feeds.sorter.topstories.TopStoriesPhoneSorter
+import com.bravevan.stubs.content.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+
+/**
+ * The top stories home (storiesFragment = feeds TopStoriesFragment): its view model takes the stories
+ * StoriesRepository.getTopStories gives (stand-in content server → Room → flow), and a server that is down
+ * leaves the screen with the error text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TopStoriesTest {
+
+    private lateinit var server: ContentServer
+    private lateinit var koin: Koin
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        server = ContentServer(ContentServer.defaultDataDir()).start()
+        System.setProperty(BaseUrlInterceptor.PROPERTY, server.baseUrl)
+        val screenModule = module {
+            single { Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build() }
+            single {
+                val json = get<Retrofit>(retrofit(RetrofitType.JSON))
+                val database = get<AppDatabase>()
+                StoriesRepository(json.create(RemoteStoriesDataSource::class.java), database.topStoriesDao(),
+                    ConfigurationRepository(json.create(RemoteConfigurationDataSource::class.java),
+                        database.configurationDao(), PrefsImpl(context)))
+            }
+            single { Analytics.builder().build() }
+            viewModel { params ->
+                TopStoriesViewModel(get(), params.component3<TabType>(), TopStoriesPhoneSorter(), AdCache(context),
+                    params.component2<String?>(), params.component1<String>(), NotificationsBus())
+            }
+        }
+        koin = startKoin { androidContext(context); modules(networkModule, screenModule) }.koin
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty(BaseUrlInterceptor.PROPERTY)
+    }
+
+    private fun awaitMain(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theHomeListGetsTheTopStoriesOfTheRepository() {
+        val viewModel = TopStoriesViewModel(koin.get(), TabType.TOP_STORIES, TopStoriesPhoneSorter(), AdCache(context),
+            null, "topStories", NotificationsBus())
+        var shown: List<String?> = emptyList()
+        viewModel.successLiveData.observeForever { stories -> shown = stories.map { it.headlines?.basic } }
+
+        viewModel.onCreate()
+        awaitMain { shown.isNotEmpty() }
+
+        assertTrue(shown.toString(), shown.contains("Tigers rally in the fourth quarter to win the opener"))
+        assertEquals(3, shown.filterNotNull().size)
+    }
+
+    @Test
+    fun aServerThatIsDownShowsTheErrorText() {
+        server.stop()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TopStoriesFragment().apply { arguments = TopStoriesFragmentArgs().toBundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val title = { fragment.requireView().findViewById<android.view.View>(R.id.error_view)!!
+            .findViewById<TextView>(CoreR.id.text_view_title)!!.text.toString() }
+        awaitMain { title().isNotEmpty() }
+
+        assertEquals(context.getString(R.string.message_something_went_wrong), title())
+    }
+}
