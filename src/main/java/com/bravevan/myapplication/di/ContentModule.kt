@@ -8,25 +8,37 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import org.koin.core.context.KoinContextHandler
 
 /**
- * The content repositories of the current app are the older generation's: its Koin modules (started by the
- * Application) make them, and Hilt hands the same instances on.
+ * The content repositories of the current app are the older generation's, made from the data sources, database
+ * and settings that its Koin modules (started by the Application) provide. Its repositoryModule doesn't build yet
+ * (search ads, notifications, taxonomy), so they are made here, as that module makes them.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 object ContentModule {
 
-    @Provides
-    fun provideConfigurationRepository(): ConfigurationRepository = KoinContextHandler.get().get()
+    private val koin get() = KoinContextHandler.get()
 
     @Provides
-    fun provideCategoriesRepository(): CategoriesRepository = KoinContextHandler.get().get()
+    @Singleton
+    fun provideConfigurationRepository(): ConfigurationRepository =
+        ConfigurationRepository(remoteDataSource = koin.get(), localDataSource = koin.get(), prefs = koin.get())
 
     @Provides
-    internal fun provideStoriesRepository(): StoriesRepository = KoinContextHandler.get().get()
+    @Singleton
+    fun provideCategoriesRepository(configurationRepository: ConfigurationRepository): CategoriesRepository =
+        CategoriesRepository(localDataSource = koin.get(), remoteDataSource = koin.get(), configurationRepository = configurationRepository)
 
     @Provides
-    fun provideFeedsRepository(): FeedsRepository = KoinContextHandler.get().get()
+    @Singleton
+    fun provideStoriesRepository(configurationRepository: ConfigurationRepository): StoriesRepository =
+        StoriesRepository(remoteDataSource = koin.get(), localDataSource = koin.get(), configurationRepository = configurationRepository)
+
+    @Provides
+    @Singleton
+    fun provideFeedsRepository(configurationRepository: ConfigurationRepository): FeedsRepository =
+        FeedsRepository(remoteDataSource = koin.get(), configurationRepository = configurationRepository)
 }
