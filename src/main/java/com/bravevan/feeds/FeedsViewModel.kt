@@ -46,6 +46,7 @@ class FeedsViewModel(private val feedsRepository: FeedsRepository,
                         openWebViewStory.postValue(it.url)
                         notificationsBus.broadcast(Event.EmptyEvent)
                     }
+                    else -> {}
                 }
             }
         }
@@ -115,7 +116,7 @@ class FeedsViewModel(private val feedsRepository: FeedsRepository,
                 // isAdLoaded is never reset, so only the first ad built by this ViewModel is
                 // marked loaded, even across later emissions.
                 if (!isAdLoaded && original.type == StoryItemType.AD) {
-                    original.bannerLoaded = true
+                    original.isBannerLoaded = true
                     isAdLoaded = true
                 }
                 item.add(original)

@@ -14,7 +14,7 @@ class AdCache(private val context: Context) {
 
     private val banners = mutableMapOf<Int, POBBannerView>()
 
-    fun getCacheOrLoadNew(position: Int, pageType: PageType, adSize: AdSize, sectionUrl: String): POBBannerView? =
+    fun getCacheOrLoadNew(position: Int, pageType: PageType, adSize: AdSize, sectionUrl: String?): POBBannerView? =
         banners.getOrPut(position) {
             POBBannerView(context).apply {
                 tag = "${pageType.name}:$sectionUrl:${adSize.width}x${adSize.height}"

@@ -14,7 +14,7 @@ import com.bravevan.feeds.sorter.StoriesSorter
 import com.bravevan.feeds.sorter.news.NewsPhoneSorter
 import com.bravevan.feeds.sorter.topstories.TopStoriesPhoneSorter
 import com.bravevan.feeds.topstories.TopStoriesViewModel
-import com.bravevan.network.mapper.GeneralErrorMapper
+import com.bravevan.domain.network.mapper.GeneralErrorMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -22,11 +22,11 @@ import org.koin.dsl.module
 val feedsModule = module {
 
     viewModel {
-            // The first parameter becomes feedsArgs, so callers must pass it when resolving.
+            // The first parameter becomes args, so callers must pass it when resolving.
             FeedsViewModel(
-                repository = get(),
+                feedsRepository = get(),
                 storiesRepository = get(),
-                feedsArgs = it.component1(),
+                args = it.component1(),
                 urls = get(),
                 notificationsBus = get(),
                 adCache = get()
@@ -35,29 +35,29 @@ val feedsModule = module {
     single {
             val binding = it.component1<FragmentFeedsBinding>()
             val errorMapper: GeneralErrorMapper = get()
-            FeedsErrorHandler(errorHandlerBinding = binding, errorMapper)
+            FeedsErrorHandler(binding = binding, errorMapper)
     }
     single {
             val binding = it.component1<FragmentSearchBinding>()
             val errorMapper: GeneralErrorMapper = get()
-            SearchFeedsErrorHandler(errorHandlerBinding = binding, errorMapper)
+            SearchFeedsErrorHandler(binding = binding, errorMapper)
     }
     viewModel {
         SearchViewModel(get(), get())
     }
 
     viewModel {
-        // Parameters are read by position: first subCategory, second category, third type. The
+        // Parameters are read by position: first categoryId, second parentId, third type. The
         // type is also passed on as the only parameter of the StoriesSorter factory, so it must be
         // a TabType.
         TopStoriesViewModel(
-            repository = get(),
-            type = it.component3(),
+            storiesRepository = get(),
+            tabType = it.component3(),
             sorter = get { parametersOf(it.component3()) },
             adCache = get(),
-            category = it.component2(),
-            subCategory = it.component1(),
-            get()
+            parentId = it.component2(),
+            categoryId = it.component1(),
+            notificationsBus = get()
         )
     }
     factory<StoriesSorter> {

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager
 import com.bravevan.data.restructure.ads.google.AdPositionData
 import com.bravevan.data.restructure.analytics.PageType
 import com.bravevan.data.restructure.utils.DeviceConfigurationUtils
-import com.bravevan.data.restructure.utils.Screens
+import com.bravevan.data.restructure.utils.isTablet
 import com.bravevan.data.restructure.utils.Urls
 import com.bravevan.data.restructure.utils.toInt
 import com.google.android.gms.ads.AdSize
@@ -52,7 +52,7 @@ class Common(
     }
 
     private fun getAdSize(adSize: AdSize): String {
-        return if (Screens.isTablet()) {
+        return if (isTablet()) {
             when (adSize) {
                 AdSize.BANNER -> "@x66"
                 else -> "@x76"
@@ -109,9 +109,9 @@ class Common(
             // "<abbr>atf_app".
             addCustomTargeting(
                 "rg_a9",
-                adiRequest.getMarketAbbreviationValue() + adSizeValue + "_app"
+                adiRequest.marketAbbreviationValue + adSizeValue + "_app"
             )
-            addCustomTargeting("rg_pagetype", pageType.getPageName())
+            addCustomTargeting("rg_pagetype", pageType.pageName)
             addCustomTargeting(
                 "rg_pr-pl-as",
                 dotExtension + "|app|" + adPositionData.positionName

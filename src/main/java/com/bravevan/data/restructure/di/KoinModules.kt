@@ -1,9 +1,14 @@
 package com.bravevan.data.restructure.di
 
+import com.bravevan.core.di.busModule
+import com.bravevan.feeds.di.feedsModule
+import com.bravevan.myapplication.di.contentKoinModule
+
 /**
- * The Koin modules the Application starts: those of this package that build. Left out until their classes
- * build: repositoryModule (SearchRepository takes PubMaticAd2, whose ads classes don't build yet),
- * analyticsModule, gigyaModule and utilsModule.
+ * The Koin modules the Application starts: those of this package that build, the notifications bus, the content
+ * repositories Hilt makes (contentKoinModule) and the feeds screens' module. Left out until their classes build:
+ * repositoryModule (NotificationRepository and LocalTaxonomyDataSource are missing), analyticsModule, gigyaModule
+ * and utilsModule.
  */
 val koinModules = listOf(
     configurationModule,
@@ -13,4 +18,7 @@ val koinModules = listOf(
     networkModule,
     prefsModule,
     remoteDataSourceModule,
+    busModule,
+    contentKoinModule,
+    feedsModule,
 )

@@ -42,12 +42,12 @@ interface Urls {
     ): String
 
     /**
-     * Result is nullable, so callers must handle null; size defaults to 300x250.
+     * Size defaults to 300x250; sectionId may be null.
      */
     fun preptePubMaticInfo(
         size: String = "300x250",
-        sectionId: String
-    ): PubMaticInfo?
+        sectionId: String?
+    ): PubMaticInfo
 
     class AdiPublisherAdViewRequest(
         val publisherProvidedId: String,

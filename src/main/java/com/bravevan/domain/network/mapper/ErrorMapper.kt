@@ -8,4 +8,9 @@ import com.bravevan.network.exceptions.NetworkException
 abstract class ErrorMapper {
 
     abstract fun handle(throwable: Throwable): NetworkException
+
+    /**
+     * The older generation's error handlers ask for the mapping under this name.
+     */
+    fun map(throwable: Throwable): NetworkException = handle(throwable)
 }

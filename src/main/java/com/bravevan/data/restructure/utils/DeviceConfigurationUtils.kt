@@ -1,0 +1,10 @@
+package com.bravevan.data.restructure.utils
+
+/**
+ * The device kind the ad and analytics URLs are composed with.
+ */
+interface DeviceConfigurationUtils {
+    val isTabletDevice: Boolean
+
+    fun deviceType(): String
+}
