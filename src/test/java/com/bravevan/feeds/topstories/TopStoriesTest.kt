@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.bravevan.core.R as CoreR
 import com.bravevan.core.bus.NotificationsBus
+import com.bravevan.core.di.busModule
 import com.bravevan.data.restructure.analytics.Analytics
 import com.bravevan.data.restructure.database.AppDatabase
 import com.bravevan.data.restructure.datasource.configuration.RemoteConfigurationDataSource
@@ -21,6 +22,7 @@ import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.data.restructure.ui.categories.TabType
 import com.bravevan.feeds.R
 import com.bravevan.feeds.cache.AdCache
+import com.bravevan.feeds.di.feedsModule
 import com.bravevan.feeds.sorter.topstories.TopStoriesPhoneSorter
 import com.bravevan.stubs.content.ContentServer
 import org.junit.After
@@ -30,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -68,12 +69,9 @@ class TopStoriesTest {
                         database.configurationDao(), PrefsImpl(context)))
             }
             single { Analytics.builder().build() }
-            viewModel { params ->
-                TopStoriesViewModel(get(), params.component3<TabType>(), TopStoriesPhoneSorter(), AdCache(context),
-                    params.component2<String?>(), params.component1<String>(), NotificationsBus())
-            }
         }
-        koin = startKoin { androidContext(context); modules(networkModule, screenModule) }.koin
+        // The fragment's view model comes from the app's feedsModule, with its sorter and the one bus.
+        koin = startKoin { androidContext(context); modules(networkModule, busModule, feedsModule, screenModule) }.koin
     }
 
     @After
