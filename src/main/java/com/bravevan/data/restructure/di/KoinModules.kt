@@ -7,10 +7,11 @@ import com.bravevan.myapplication.di.contentKoinModule
 /**
  * The Koin modules the Application starts: those of this package that build, the notifications bus, the content
  * repositories Hilt makes (contentKoinModule) and the feeds screens' module. Left out until their classes build:
- * repositoryModule (NotificationRepository and LocalTaxonomyDataSource are missing), analyticsModule, gigyaModule
- * and utilsModule.
+ * repositoryModule (NotificationRepository and LocalTaxonomyDataSource are missing), gigyaModule and
+ * utilsModule.
  */
 val koinModules = listOf(
+    analyticsModule,
     configurationModule,
     databaseModule,
     eventsModule,

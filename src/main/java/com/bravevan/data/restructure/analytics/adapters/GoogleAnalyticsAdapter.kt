@@ -96,7 +96,7 @@ class GoogleAnalyticsAdapter(
         newPageGroupMap.setCustomDimension(DIM_PAGE_TYPE, PageType.APP_ARTICLE.pageName)
         newPageGroupMap.setCustomDimension(DIM_ID, item.id)
         newPageGroupMap.setCustomDimension(DIM_TITLE, item.headlines?.basic)
-        newPageGroupMap.setCustomDimension(DIM_AUTHOR, item.getCreditsIds())
+        newPageGroupMap.setCustomDimension(DIM_AUTHOR, item.creditsIds)
         // A tag with no text becomes an empty entry, so tags "a", null, "b" give "a;;b".
         newPageGroupMap.setCustomDimension(DIM_TAGS, item.taxonomy?.tags?.joinToString(";") {
             it.text ?: ""
