@@ -7,8 +7,7 @@ import com.bravevan.myapplication.di.contentKoinModule
 /**
  * The Koin modules the Application starts: those of this package that build, the notifications bus, the content
  * repositories Hilt makes (contentKoinModule) and the feeds screens' module. Left out until their classes build:
- * repositoryModule (NotificationRepository and LocalTaxonomyDataSource are missing), gigyaModule and
- * utilsModule.
+ * repositoryModule (NotificationRepository and LocalTaxonomyDataSource are missing) and gigyaModule.
  */
 val koinModules = listOf(
     analyticsModule,
@@ -19,6 +18,7 @@ val koinModules = listOf(
     networkModule,
     prefsModule,
     remoteDataSourceModule,
+    utilsModule,
     busModule,
     contentKoinModule,
     feedsModule,
