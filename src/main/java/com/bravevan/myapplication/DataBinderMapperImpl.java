@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravevan.myapplication.databinding.ActivityNavBindingImpl;
 import com.bravevan.myapplication.databinding.RowAuthorItemBindingImpl;
-import com.bravevan.myapplication.databinding.RowFeedBindingImpl;
+import com.bravevan.feeds.databinding.RowFeedBindingImpl;
 import com.bravevan.myapplication.databinding.RowGalleryBindingImpl;
 import com.bravevan.myapplication.databinding.RowGalleryItemBindingImpl;
-import com.bravevan.myapplication.databinding.RowImageviewItemBindingImpl;
-import com.bravevan.myapplication.databinding.RowLatestSubItemBindingImpl;
-import com.bravevan.myapplication.databinding.RowLeadSubStoryBindingImpl;
+import com.bravevan.feeds.databinding.RowImageviewItemBindingImpl;
+import com.bravevan.feeds.databinding.RowLatestSubItemBindingImpl;
+import com.bravevan.feeds.databinding.RowLeadSubStoryBindingImpl;
 import com.bravevan.myapplication.databinding.RowLeadSubStoryTabletBindingImpl;
 import com.bravevan.myapplication.databinding.RowMajorPromoItemBindingImpl;
 import com.bravevan.myapplication.databinding.RowNavExpandableBindingImpl;
 import com.bravevan.myapplication.databinding.RowNavPrimaryBindingImpl;
 import com.bravevan.myapplication.databinding.RowNavSecondaryBindingImpl;
-import com.bravevan.myapplication.databinding.RowPromoItemBindingImpl;
-import com.bravevan.myapplication.databinding.RowSecondaryItemBindingImpl;
+import com.bravevan.feeds.databinding.RowPromoItemBindingImpl;
+import com.bravevan.feeds.databinding.RowSecondaryItemBindingImpl;
 import com.bravevan.myapplication.databinding.RowTitleItemBindingImpl;
-import com.bravevan.myapplication.databinding.RowTypeOnlyItemBindingImpl;
+import com.bravevan.feeds.databinding.RowTypeOnlyItemBindingImpl;
 import com.bravevan.myapplication.databinding.RowYoutubeEmbedItemBindingImpl;
 import com.bravevan.myapplication.databinding.WebViewFragmentBindingImpl;
 

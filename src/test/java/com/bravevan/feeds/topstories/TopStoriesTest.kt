@@ -1,11 +1,8 @@
 package com.bravevan.feeds.topstories
 
 import android.app.Application
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.bravevan.core.R as CoreR
 import com.bravevan.core.bus.NotificationsBus
 import com.bravevan.core.di.busModule
 import com.bravevan.data.restructure.analytics.Analytics
@@ -20,7 +17,6 @@ import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
 import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.data.restructure.ui.categories.TabType
-import com.bravevan.feeds.R
 import com.bravevan.feeds.cache.AdCache
 import com.bravevan.feeds.di.feedsModule
 import com.bravevan.feeds.sorter.topstories.TopStoriesPhoneSorter
@@ -36,7 +32,6 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -44,8 +39,7 @@ import retrofit2.Retrofit
 
 /**
  * The top stories home (storiesFragment = feeds TopStoriesFragment): its view model takes the stories
- * StoriesRepository.getTopStories gives (stand-in content server → Room → flow), and a server that is down
- * leaves the screen with the error text.
+ * StoriesRepository.getTopStories gives (stand-in content server → Room → flow).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -101,19 +95,5 @@ class TopStoriesTest {
 
         assertTrue(shown.toString(), shown.contains("Tigers rally in the fourth quarter to win the opener"))
         assertEquals(3, shown.filterNotNull().size)
-    }
-
-    @Test
-    fun aServerThatIsDownShowsTheErrorText() {
-        server.stop()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = TopStoriesFragment().apply { arguments = TopStoriesFragmentArgs().toBundle() }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        val title = { fragment.requireView().findViewById<android.view.View>(R.id.error_view)!!
-            .findViewById<TextView>(CoreR.id.text_view_title)!!.text.toString() }
-        awaitMain { title().isNotEmpty() }
-
-        assertEquals(context.getString(R.string.message_something_went_wrong), title())
     }
 }

@@ -21,6 +21,10 @@ class ErrorView @JvmOverloads constructor(
 
     private var onClicked: (() -> Unit)? = null
 
+    init {
+        viewErrorBinding.buttonRetry.setOnClickListener { onClicked?.invoke() }
+    }
+
     fun setTitle(title: CharSequence?) {
         viewErrorBinding.textViewTitle.text = title
     }

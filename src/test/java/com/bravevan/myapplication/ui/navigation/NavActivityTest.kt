@@ -1,0 +1,86 @@
+package com.bravevan.myapplication.ui.navigation
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
+import com.bravevan.myapplication.R
+import com.bravevan.stubs.content.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The app's start (H0-H2): the manifest's Application, then NavActivity with the top stories home as the
+ * start destination and the drawer of the content server's categories; with no server the home shows its
+ * error view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NavActivityTest {
+
+    private var server: ContentServer? = null
+
+    @After
+    fun stop() {
+        stopKoin()
+        server?.stop()
+        System.clearProperty(BaseUrlInterceptor.PROPERTY)
+    }
+
+    private fun start(baseUrl: String): NavActivity {
+        System.setProperty(BaseUrlInterceptor.PROPERTY, baseUrl)
+        return Robolectric.buildActivity(NavActivity::class.java).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun awaitTexts(view: View, vararg wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!texts(view).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return texts(view)
+    }
+
+    @Test
+    fun theShellShowsTheHomeStoriesAndTheDrawerOfTheServersCategories() {
+        server = ContentServer(ContentServer.defaultDataDir()).start()
+        val activity = start(server!!.baseUrl)
+        val root = activity.window.decorView
+
+        val home = awaitTexts(root, "Top Stories", "Tigers rally in the fourth quarter to win the opener")
+        assertTrue(home.toString(), home.containsAll(listOf("Top Stories", "Harbor City Marathon: road closures and parking for Sunday")))
+
+        activity.findViewById<DrawerLayout>(R.id.root)!!.openDrawer(GravityCompat.START, false)
+        val drawer = activity.findViewById<RecyclerView>(R.id.recycler_view_nav)!!
+        val sections = awaitTexts(drawer, "News", "Sports", "Life & Culture")
+        assertTrue(sections.toString(), sections.containsAll(listOf("News", "Sports", "Life & Culture")))
+    }
+
+    @Test
+    fun withNoServerTheHomeShowsItsErrorView() {
+        val activity = start("http://localhost:9/")
+        val errorView = activity.findViewById<View>(com.bravevan.feeds.R.id.error_view)!!
+
+        val message = activity.getString(R.string.message_something_went_wrong)
+        awaitTexts(activity.window.decorView, message)
+
+        assertEquals(View.VISIBLE, errorView.visibility)
+        assertTrue(texts(errorView).contains(message))
+    }
+}
