@@ -6,6 +6,7 @@ import com.bravevan.firebase.campaign.CampaignRepository
 import com.bravevan.firebase.core.FirebaseRepository
 import com.bravevan.firebase.core.remoteConfig.AdvanceRemoteConfig
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -23,7 +24,8 @@ object FirebaseModule {
 
     @Provides
     @Singleton
-    fun provideAdvanceRemoteConfig(@ApplicationContext context: Context): AdvanceRemoteConfig = AdvanceRemoteConfig(context)
+    fun provideAdvanceRemoteConfig(firebaseApp: FirebaseApp): AdvanceRemoteConfig =
+        AdvanceRemoteConfig(FirebaseRemoteConfig.getInstance(firebaseApp))
 
     @Provides
     fun provideRemoteConfigService(remoteConfig: AdvanceRemoteConfig): RemoteConfigService = remoteConfig

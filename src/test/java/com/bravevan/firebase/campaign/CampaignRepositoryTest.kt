@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.bravevan.firebase.core.remoteConfig.AdvanceRemoteConfig
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,7 +23,7 @@ class CampaignRepositoryTest {
 
     @Test
     fun theShippedConfigurationGivesItsCampaigns() {
-        val remoteConfig = AdvanceRemoteConfig(context)
+        val remoteConfig = AdvanceRemoteConfig(FirebaseRemoteConfig.getInstance(FirebaseApp.initializeApp(context)!!))
         val repository = CampaignRepository(remoteConfig, store)
 
         repository.processCampaign()
@@ -40,7 +42,7 @@ class CampaignRepositoryTest {
         var config = """{"campaigns": "{\"data\": {\"trial\": {\"type\": \"FreeTrialAccess\", \"name\": \"Trial\",
             \"primaryButton\": {\"title\": \"Start\", \"url\": \"https://localhost/offer\"},
             \"introScreen\": {\"primaryText\": \"Hello\"}}}}"}"""
-        val remoteConfig = AdvanceRemoteConfig { config }
+        val remoteConfig = AdvanceRemoteConfig(FirebaseRemoteConfig { config })
         val repository = CampaignRepository(remoteConfig, store)
         repository.processCampaign()
 

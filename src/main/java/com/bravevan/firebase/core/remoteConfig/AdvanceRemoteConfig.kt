@@ -1,18 +1,10 @@
 package com.bravevan.firebase.core.remoteConfig
 
-import android.content.Context
 import com.bravevan.domain.firebase.RemoteConfigService
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonObject
-import timber.log.Timber
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * The app's remote configuration. Firebase Remote Config is not in this build (no registry serves
- * it), so the values come from the JSON object in assets/remote_config.json, one key per Remote
- * Config parameter:
+ * The app's remote configuration over Firebase Remote Config, one key per parameter:
  *
  * - force_version / force_message, recommend_version / recommend_message: the forced and the
  *   recommended update, compared as strings with the app's version name
@@ -21,16 +13,9 @@ import timber.log.Timber
  * - campaigns: the campaign configuration, `{"data": {"<id>": {campaign}}}`, as an object or as
  *   the JSON string Remote Config would hold
  *
- * The file is read on first use; [fetchAndActivate] reads it again. A missing key (or an
- * unreadable file) gives the defaults below, like a Remote Config parameter without a value.
+ * A parameter without a value gives the defaults below.
  */
-class AdvanceRemoteConfig(private val source: () -> String) : RemoteConfigService {
-
-    /** Reads assets/remote_config.json of the app. */
-    constructor(context: Context) : this({ context.assets.open(FILE).bufferedReader().use { it.readText() } })
-
-    @Volatile
-    private var values: JsonObject? = null
+class AdvanceRemoteConfig(private val remoteConfig: FirebaseRemoteConfig) : RemoteConfigService {
 
     val forceVersion: String get() = string(FORCE_VERSION)
     val forceMessage: String get() = string(FORCE_MESSAGE)
@@ -48,27 +33,14 @@ class AdvanceRemoteConfig(private val source: () -> String) : RemoteConfigServic
 
     override fun enableCustomAlerts(): Boolean = string(ENABLE_CUSTOM_ALERTS).toBoolean()
 
-    /** Reads the configuration file again and makes its values the active ones. */
+    /** Fetches the values and makes them the active ones. */
     fun fetchAndActivate() {
-        values = load()
+        remoteConfig.fetchAndActivate()
     }
 
-    /** A string value as it is; any other JSON value (object, array) as its JSON text. */
-    private fun string(key: String): String {
-        val value: JsonElement = (values ?: load().also { values = it })[key] ?: return ""
-        return if (value is JsonPrimitive) value.content else value.toString()
-    }
-
-    private fun load(): JsonObject = try {
-        Json.parseToJsonElement(source()).jsonObject
-    } catch (e: Exception) {
-        Timber.tag(TAG).w(e, "remote configuration not readable")
-        JsonObject(emptyMap())
-    }
+    private fun string(key: String): String = remoteConfig.getString(key)
 
     private companion object {
-        const val TAG = "AdvanceRemoteConfig"
-        const val FILE = "remote_config.json"
         const val FORCE_VERSION = "force_version"
         const val FORCE_MESSAGE = "force_message"
         const val RECOMMEND_VERSION = "recommend_version"
