@@ -12,18 +12,23 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.analytics.Analytics
 import com.bravevan.domain.model.analytics.PageType
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.navigation.CampaignViewModel
 import com.bravevan.myapplication.ui.navigation.ConfigurationViewModel
+import com.bravevan.myapplication.ui.navigation.NavActivity
 import com.bravevan.myapplication.utils.observe
+import com.bravevan.widget.LatestNewsAppWidgetWrapper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The base of the app's host activity (NavActivity): the services and activity-wide view models
@@ -40,6 +45,9 @@ abstract class BaseActivity : AppCompatActivity() {
     @Inject
     lateinit var affiliateInfo: AffiliateInfo
 
+    @Inject
+    lateinit var storiesRepository: StoriesRepository
+
     val configurationViewModel: ConfigurationViewModel by viewModels()
     val campaignViewModel: CampaignViewModel by viewModels()
     val appViewModel: AppViewModel by viewModels()
@@ -51,6 +59,36 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         observe(configurationViewModel.firebaseUpdatedLiveData) { (message, cancelable) ->
             showUpdateMessage(message, cancelable)
+        }
+    }
+
+    /** Runs once the host has set up its navigation; a recreated activity doesn't open it again. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (savedInstanceState == null) openFromIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openFromIntent(intent)
+    }
+
+    /**
+     * A widget row's tap opens its story. A push notification's url (FirebaseService) opens the story
+     * whose page it is (the page's file name is the story id, and the story's own url must be the
+     * same page); any other link, or a story that can't be fetched, opens in the web view.
+     */
+    private fun openFromIntent(intent: Intent) {
+        intent.getStringExtra(LatestNewsAppWidgetWrapper.EXTRA_STORY_ID)?.let { id ->
+            openLatestNewsDetail(id, intent.getStringExtra(LatestNewsAppWidgetWrapper.EXTRA_UTM_MEDIUM) ?: "")
+            return
+        }
+        val url = intent.getStringExtra(NavActivity.LINK_URL)?.takeIf { it.isNotBlank() } ?: return
+        val path = Uri.parse(url).path ?: ""
+        val storyId = path.substringAfterLast('/').removeSuffix(".html")
+        lifecycleScope.launch {
+            val story = if (storyId.isEmpty()) null else runCatching { storiesRepository.getStoryBy(storyId) }.getOrNull()
+            if (story != null && story.websiteUrl == path) openArticle(story.id, "notification") else openWebArticle(url)
         }
     }
 

@@ -27,6 +27,7 @@ class ConfigurationViewModel @Inject constructor(
     val configUpdatedLiveData: MutableLiveData<Unit> = MutableLiveData<Unit>()
 
     init {
+        updateMobileId.postValue(Unit)
         // configUpdatedLiveData fires only after processCampaign returns; if that call throws,
         // nothing is posted.
         viewModelScope.launch {
