@@ -65,11 +65,11 @@ public class RedwingsActivity extends Activity {
 		return true;
 	}
 
-	/** Back pops the top screen, then steps back inside the sections, then leaves. */
+	/** Back pops the top screen (the splash and the sections stay), then steps back inside the sections, then leaves. */
 	@Override
 	public void onBackPressed() {
 		BaseScreen screen = current();
-		if (flipper.getChildCount() > 1 && !(screen instanceof SplashScreen)) {
+		if (ScreenManager.getInstance().isValid()) {
 			ScreenManager.getInstance().back();
 		} else if (screen instanceof HierarchyScreen && screen.isHierarchyScreen()) {
 			((HierarchyScreen) screen).back();

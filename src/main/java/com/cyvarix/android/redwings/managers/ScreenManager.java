@@ -294,6 +294,9 @@ public class ScreenManager {
 	        currentView = view;
 	        // Show the newly added item
       	    mainFlipperPanel.showNext();
+      	    // The hand-over runs at the end of the slide-in; start it where the flipper switched
+      	    // without animating (as Robolectric's ViewAnimator does).
+      	    if (view.getAnimation() == null) view.startAnimation( slideLeftIn );
 		}
 		else
 		{
@@ -322,6 +325,7 @@ public class ScreenManager {
 		mainFlipperPanel.showPrevious();
 		// Read after showPrevious so it names the screen being returned to.
 		currentView = mainFlipperPanel.getCurrentView();
+		if (currentView.getAnimation() == null) currentView.startAnimation( slideRightIn );
 	}
 	
 	/*

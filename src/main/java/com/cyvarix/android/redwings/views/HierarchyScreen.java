@@ -254,6 +254,8 @@ public class HierarchyScreen extends BaseScreen {
     	currentView = view;
     	
     	itemsHierarchy.showNext();
+    	// As in ScreenManager.add: the slide-in's end does the hand-over, so it must run.
+    	if (view.getAnimation() == null) view.startAnimation(slideLeftIn);
 		
 	}
 	
@@ -280,6 +282,7 @@ public class HierarchyScreen extends BaseScreen {
     	itemsHierarchy.showPrevious();
     	    	
     	currentView = itemsHierarchy.getCurrentView();
+    	if (currentView.getAnimation() == null) currentView.startAnimation(slideRightIn);
     	
     	// Each screen's container view carries its BaseScreen as the tag.
     	currentScreen = (BaseScreen) currentView.getTag();           	

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.cyvarix.android.redwings.R;
 import com.cyvarix.android.redwings.common.BaseScreen;
@@ -43,6 +44,9 @@ public class SplashScreen extends BaseScreen implements RegistrationListener, Hi
 	 */
 	public void register(Locale locale) {
 		this.locale = locale;
+		// shown again when a locale change strips the screens above it
+		((ViewFlipper) container.getParent()).setDisplayedChild(0);
+		container.setVisibility(View.VISIBLE);
 		textStatus.setText("Registering ...");
 		Verve api = VerveManager.getInstance().getVerveApi();
 		if (locale == null) {
@@ -87,8 +91,8 @@ public class SplashScreen extends BaseScreen implements RegistrationListener, Hi
 		// A tree of groupings opens as a menu; a flat list of sections as a category strip
 		BaseScreen main = sections.get(0).getType() != null && sections.get(0).getType().contains("Grouping")
 				? new HierarchyScreen(root) : new ItemsScreen(root);
+		// The splash stays child 0 under the sections: registerLocale comes back to it
 		ScreenManager.getInstance().add(main.getView());
-		ScreenManager.getInstance().removeSplash();
 	}
 
 	@Override

@@ -1,0 +1,251 @@
+package com.cyvarix.android.redwings
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.cyvarix.android.redwings.managers.ScreenManager
+import com.cyvarix.stubs.content.LegacyContentServer
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The legacy program as a user drives it from its host Activity, against the content platform stand-in:
+ * the splash, the sections, a list, a story, the gallery, a video, saving, search and the locale change.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RedwingsActivityTest {
+
+    private lateinit var server: LegacyContentServer
+    private lateinit var controller: ActivityController<RedwingsActivity>
+    private val activity get() = controller.get()
+    private val root: View get() = activity.window.decorView
+
+    @Before
+    fun start() {
+        server = LegacyContentServer.start(0, listOf("stubs", "../stubs").map { File(it, "legacy-content-data") }.first { it.isDirectory })
+        System.setProperty("redwings.capi.url", server.baseUrl)
+        Confuguration.reload(ApplicationProvider.getApplicationContext())
+        controller = Robolectric.buildActivity(RedwingsActivity::class.java).setup()
+        waitFor("News")
+    }
+
+    @After
+    fun stop() {
+        idle(20)
+        controller.pause().stop().destroy()
+        server.stop()
+    }
+
+    private fun idle(times: Int = 1) = repeat(times) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun texts(view: View = root): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(text: String, view: View = root): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(text, view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun <T : View> all(type: Class<T>, view: View = root): List<T> =
+        (if (type.isInstance(view) && view.isShown) listOf(type.cast(view)!!) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { all(type, view.getChildAt(it)) } else emptyList())
+
+    /** Idles until the text shows, and the screen transitions are over. */
+    private fun waitFor(text: String) {
+        repeat(300) {
+            if (find(text) != null) return idle(12)
+            idle()
+        }
+        throw AssertionError("\"$text\" not shown; screen: ${texts()}")
+    }
+
+    /** Taps the row (of a list or grid) or the button that shows the text. */
+    private fun tap(text: String) {
+        var row: View = find(text) ?: throw AssertionError("\"$text\" not shown; screen: ${texts()}")
+        while (row.parent !is AdapterView<*> && row.parent is View && !row.isClickable) row = row.parent as View
+        val list = row.parent
+        if (list is AdapterView<*>) list.performItemClick(row, list.getPositionForView(row), 0) else row.performClick()
+        idle(12)
+    }
+
+    private fun tapItem(list: AdapterView<*>, position: Int) {
+        list.performItemClick(list.getChildAt(position), position, 0)
+        idle(12)
+    }
+
+    private fun option(title: String) {
+        assertTrue(activity.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(activity).apply { setTitle(title) }))
+        idle(12)
+    }
+
+    private fun options(): List<String> {
+        val menu = org.robolectric.fakes.RoboMenu(activity)
+        activity.onPrepareOptionsMenu(menu)
+        return (0 until menu.size()).map { menu.getItem(it).title.toString() }
+    }
+
+    /** The page among those the pager's web views were given that holds the text. */
+    private fun page(text: String): String {
+        repeat(100) {
+            all(WebView::class.java).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }.firstOrNull { it.contains(text) }?.let { return it }
+            idle()
+        }
+        throw AssertionError("No page shows \"$text\"")
+    }
+
+    private fun openStory(section: String, category: String, story: String) {
+        tap(section)
+        waitFor(category)
+        tap(category)
+        waitFor(story)
+        tap(story)
+    }
+
+    @Test
+    fun theSplashGivesWayToTheSectionsOfTheTree() {
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+        assertEquals(1, server.registrations.size)
+    }
+
+    @Test
+    fun aGroupOfSectionsOpensAsACategoryStripAndBackGoesToTheMenu() {
+        tap("News")
+        waitFor("Harbor bridge reopens after repairs")
+        assertTrue(texts().containsAll(listOf("News", "Local", "Sports")))
+        activity.onBackPressed()
+        idle(20)
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+    }
+
+    @Test
+    fun aCategoryListsItsStoriesFromTheServer() {
+        tap("News")
+        waitFor("Local")
+        tap("Sports")
+        waitFor("Redwings win the derby 3-1")
+        assertTrue(texts().contains("Rowing club opens its doors"))
+        assertFalse(texts().contains("Harbor bridge reopens after repairs"))
+    }
+
+    @Test
+    fun aStoryShowsItsTitleAndTextInTheDetails() {
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        val page = page("Redwings win the derby 3-1")
+        assertTrue(page.contains("Two late goals settled a tense derby"))
+        assertTrue(page.contains("Marco Bell"))
+        assertTrue(texts().contains("1 of 2"))
+    }
+
+    @Test
+    fun aPhotoSectionShowsThumbnailsThatOpenTheGallery() {
+        tap("Photos & Video")
+        waitFor("Photos")
+        val grid = all(android.widget.GridView::class.java).single()
+        repeat(100) { if (grid.childCount < 2) idle() }
+        assertEquals(2, grid.adapter.count)
+        tapItem(grid, 1)
+        page(server.baseUrl + "image/regatta.png?id=3002")
+    }
+
+    @Test
+    fun aVideoOpensInThePlayer() {
+        tap("Photos & Video")
+        waitFor("Videos")
+        tap("Videos")
+        waitFor("Derby highlights")
+        tap("Derby highlights")
+        page("All four goals of the derby.")
+        val web = all(WebView::class.java).single()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://playvideo")
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("video/mp4", intent.type)
+        assertEquals(server.baseUrl + "page/derby.mp4?id=4001", intent.data.toString())
+    }
+
+    @Test
+    fun aSavedStoryIsListedUnderSavedUntilRemoved() {
+        openStory("News", "Sports", "Rowing club opens its doors")
+        assertTrue(options().contains("Save"))
+        option("Save")
+        assertFalse(options().contains("Save"))
+        activity.onBackPressed()
+        idle(20)
+        activity.onBackPressed()
+        idle(20)
+        tap("Saved")
+        waitFor("Rowing club opens its doors")
+        tap("Rowing club opens its doors")
+        option("Remove")
+        // the last saved story gone, the list shows again
+        waitFor("No stories")
+    }
+
+    @Test
+    fun theSearchKeySearchesTheSection() {
+        tap("News")
+        waitFor("Harbor bridge reopens after repairs")
+        activity.onKeyDown(KeyEvent.KEYCODE_SEARCH, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH))
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        all(EditText::class.java, dialog.window!!.decorView).single().setText("harbor")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("Search: harbor")
+        assertTrue(texts().containsAll(listOf("Harbor bridge reopens after repairs", "Fish market moves to the harbor front", "2 found")))
+        assertFalse(texts().contains("Library extends its summer hours"))
+    }
+
+    @Test
+    fun aNewEditionRegistersAgainAndShowsItsSectionsAndResetGoesBack() {
+        option("Settings")
+        waitFor("Edition")
+        tap("Edition")
+        idle(20)
+        val locales: AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(locales).clickOnItem(1)
+        locales.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("Noticias")
+        assertEquals(listOf("Noticias"), texts())
+        assertTrue(server.registrations.last().endsWith(" es_US"))
+        assertFalse(ScreenManager.getInstance().isValid())
+
+        option("Settings")
+        waitFor("Reset")
+        tap("Reset")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("Photos & Video")
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+    }
+}
