@@ -39,7 +39,7 @@ class FeedsFragment : Fragment() {
      * Created on first use in onCreateView and kept for the fragment's lifetime, so a recreated
      * view gets the same adapter and list.
      */
-    private val feedsAdapter by lazy { FeedsAdapter(viewModel.sectionId, function) }
+    private val feedsAdapter by lazy { FeedsAdapter(viewModel.getSectionId(), function) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

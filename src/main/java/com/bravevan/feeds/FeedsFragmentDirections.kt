@@ -50,7 +50,7 @@ class FeedsFragmentDirections private constructor() {
          * Takes the same arguments as actionStoryDetails, but uses the global action instead of
          * this fragment's own action id.
          */
-        fun actionGlobalDetailes(ids: Array<String?>, premiums: Array<String?>, position: Int, title: String): NavDirections {
+        fun actionGlobalDetailes(ids: Array<String>, premiums: Array<String>, position: Int, title: String): NavDirections {
             return NavigationDirections.actionGlobalDetailes(ids, premiums, position, title)
         }
 

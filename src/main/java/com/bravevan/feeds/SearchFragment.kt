@@ -34,9 +34,9 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchView.OnQueryTex
 
     private val feedsAdapter by lazy {
         FeedsAdapter(
-            sourceScreen =
+            sectionUrl =
                 "",
-            onClick =
+            openArticle =
                 onStoryClick()
         )
     }

@@ -73,13 +73,13 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
                 )
             )
         }
-        firstOrNull()?.isSelected = true
+        firstOrNull()?.selected = true
     }
 
     private fun getSecondaryCategories(subCategories: List<Category>) =
         subCategories.map { NavSecondary(id = it.id, title = it.name) }
 
-    fun getTabType() = selectedCategory.tabType
+    val tabType get() = selectedCategory.tabType
 
     fun setSelectedCategory(id: String) {
         // Lookup order is built-in sections, then top-level categories, then subcategories. An
@@ -95,7 +95,7 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
         Category(
             id = TOP_STORIES_ID,
             name = "Home",
-            isEnabled = true,
+            enabled = true,
             subCategories = emptyList(),
             parentId = null,
             toolbarTitle = "Top Stories",
@@ -107,7 +107,7 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
         Category(
             id = LATEST_NEWS_ID,
             name = "Latest news",
-            isEnabled = true,
+            enabled = true,
             subCategories = emptyList(),
             parentId = null,
             toolbarTitle = "Latest news",
@@ -119,7 +119,7 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
         Category(
             id = NEWS_ID,
             name = "News",
-            isEnabled = true,
+            enabled = true,
             subCategories = emptyList(),
             parentId = null,
             toolbarTitle = "News",
@@ -131,7 +131,7 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
         Category(
             id = SPORTS_ID,
             name = "Sports",
-            isEnabled = true,
+            enabled = true,
             subCategories = emptyList(),
             parentId = null,
             toolbarTitle = "null",
@@ -143,7 +143,7 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
         Category(
             id = LIFE_ID,
             name = "Life",
-            isEnabled = true,
+            enabled = true,
             subCategories = emptyList(),
             parentId = null,
             toolbarTitle = "Life",
@@ -151,20 +151,20 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
             tabType = com.bravevan.data.restructure.ui.categories.TabType.LIFE,
         )
 
-    fun getCategoryId() = if (selectedCategory.isTopStory) TOP_STORIES_ID else selectedCategory.id
+    val categoryId get() = if (selectedCategory.isTopStory) TOP_STORIES_ID else selectedCategory.id
 
-    fun getParentCategoryId() = if (selectedCategory.isTopStory) null else selectedCategory.parentId
+    val parentCategoryId get() = if (selectedCategory.isTopStory) null else selectedCategory.parentId
 
     /**
      * Parent and id are joined with no separator, then a leading slash is added if missing. Parent
      * "sports" with id "/nfl" gives "/sports/nfl"; no parent with id "news" gives "/news". A top
      * story always gives "/topStories".
      */
-    fun getSectionUrl() = (getParentCategoryId()
-        ?.let { "$it${getCategoryId()}" } ?: when (getCategoryId()) {
+    val sectionUrl get() = (parentCategoryId
+        ?.let { "$it$categoryId" } ?: when (categoryId) {
         TOP_STORIES_ID -> "/topStories"
         LATEST_NEWS_ID -> "/latestNews"
-        else -> getCategoryId()
+        else -> categoryId
     }).let { url -> if (url.startsWith("/")) url else "/$url" }
 
     fun canShowCategory(item: NavItem): Boolean {
@@ -178,9 +178,9 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
         return category.id?.startsWith("link-") == false
     }
 
-    fun getPageTitle() = selectedCategory.toolbarTitle
+    val pageTitle get() = selectedCategory.toolbarTitle
 
-    fun getCategoryUrl() = selectedCategory.url
+    val categoryUrl get() = selectedCategory.url
 
     fun getDirection(item: NavItem) = when (item.id) {
         // Only Home opens the stories screen. Every other item, built-in sections included, opens

@@ -22,7 +22,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bravevan.core.nav.NavAdapter
+import com.bravevan.myapplication.ui.navigation.NavAdapter
 import com.bravevan.data.restructure.ads.pubmitc.PubMaticAd2
 import com.bravevan.data.restructure.analytics.PageType
 import com.bravevan.data.restructure.ui.nav.NavItem
@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
     private val imageViewSearch by lazy { findViewById<ImageView>(R.id.image_view_search) }
     private val recyclerViewNav by lazy { findViewById<RecyclerView>(R.id.recycler_view_nav) }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         notificationsViewModel.checkIntent(intent)
     }
@@ -146,7 +146,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         imageViewLogo.setOnClickListener {
             // The loop runs amount + 1 times, so a back stack of 3 pops 4 times. The flag is set
             // before each pop so the destination listener sees it.
-            val amount = navController?.backStack?.size ?: 0
+            val amount = navController?.currentBackStack?.value?.size ?: 0
             for (count in 0..amount) {
                 canSelectItem = true
                 navController?.popBackStack()
@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
             // shown category, including after back navigation.
             val selectedId: String? = arguments?.getString("categoryId")
             selectedId?.let { id ->
-                viewModel.selectedCategory = id
+                viewModel.setSelectedCategory(id)
                 val textViewPageTitle = findViewById<AppCompatTextView>(R.id.text_view_page_title)
                 textViewPageTitle.text = viewModel.pageTitle
                 adapter?.selectItem(id)
@@ -261,7 +261,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         viewModel.resultLiveData.observe(this,
             Observer {
                 adapter = NavAdapter(it.toMutableList())
-                adapter?.onItemClickListener = {
+                adapter?.setOnItemClickListener {
                     when (viewModel.isSameSelectedCategory(it.id).not()) {
                         true -> onCategoryClicked(it)
                         else -> {
@@ -278,7 +278,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         drawerLayout.closeDrawer(Gravity.START)
         // The selection must be set first, because pageTitle, categoryId and the other values read
         // below come from it.
-        viewModel.selectedCategory = it.id
+        viewModel.setSelectedCategory(it.id)
         val textViewPageTitle = findViewById<AppCompatTextView>(R.id.text_view_page_title)
         textViewPageTitle.text = viewModel.pageTitle
         when (viewModel.canShowCategory(it)) {

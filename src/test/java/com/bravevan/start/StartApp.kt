@@ -71,6 +71,7 @@ class StartRun {
     @Test
     fun run() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        goOnline(context)
         val intent = System.getProperty("start.activity")?.let { name ->
             Intent().setClassName(context, if (name.startsWith(".")) context.packageName + name else name)
         } ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!

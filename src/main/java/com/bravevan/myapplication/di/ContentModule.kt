@@ -12,9 +12,8 @@ import javax.inject.Singleton
 import org.koin.core.context.KoinContextHandler
 
 /**
- * The content repositories of the current app are the older generation's, made from the data sources, database
- * and settings that its Koin modules (started by the Application) provide. Its repositoryModule doesn't build yet
- * (search ads, notifications, taxonomy), so they are made here, as that module makes them.
+ * The content repositories of the current app are the older generation's, the ones its Koin repositoryModule
+ * (started by the Application) makes, so both generations share one of each.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -24,21 +23,17 @@ object ContentModule {
 
     @Provides
     @Singleton
-    fun provideConfigurationRepository(): ConfigurationRepository =
-        ConfigurationRepository(remoteDataSource = koin.get(), localDataSource = koin.get(), prefs = koin.get())
+    fun provideConfigurationRepository(): ConfigurationRepository = koin.get()
 
     @Provides
     @Singleton
-    fun provideCategoriesRepository(configurationRepository: ConfigurationRepository): CategoriesRepository =
-        CategoriesRepository(localDataSource = koin.get(), remoteDataSource = koin.get(), configurationRepository = configurationRepository)
+    fun provideCategoriesRepository(): CategoriesRepository = koin.get()
 
     @Provides
     @Singleton
-    fun provideStoriesRepository(configurationRepository: ConfigurationRepository): StoriesRepository =
-        StoriesRepository(remoteDataSource = koin.get(), localDataSource = koin.get(), configurationRepository = configurationRepository)
+    fun provideStoriesRepository(): StoriesRepository = koin.get()
 
     @Provides
     @Singleton
-    fun provideFeedsRepository(configurationRepository: ConfigurationRepository): FeedsRepository =
-        FeedsRepository(remoteDataSource = koin.get(), configurationRepository = configurationRepository)
+    fun provideFeedsRepository(): FeedsRepository = koin.get()
 }

@@ -19,6 +19,8 @@ class SplashFragment : Fragment(R.layout.splash_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The view model loads the configuration on every resume of the splash screen.
+        lifecycle.addObserver(splashViewModel)
         splashViewModel.run {
             observe(this@SplashFragment, onNoInternet) {
                 showAlert(requireActivity(), R.string.offline_message, R.string.offline_mode)

@@ -2,12 +2,12 @@ package com.bravevan.data.restructure.di
 
 import com.bravevan.core.di.busModule
 import com.bravevan.feeds.di.feedsModule
-import com.bravevan.myapplication.di.contentKoinModule
+import com.bravevan.myapplication.di.appModule
 
 /**
- * The Koin modules the Application starts: those of this package that build, the notifications bus, the content
- * repositories Hilt makes (contentKoinModule) and the feeds screens' module. Left out until their classes build:
- * repositoryModule (NotificationRepository and LocalTaxonomyDataSource are missing) and gigyaModule.
+ * The Koin modules the Application starts: those of this package that build, the notifications bus, the
+ * feeds screens' module and the app module of MainActivity and its screens. Left out until their classes
+ * build: gigyaModule (Gigya sign-in) and indexModule (the Litho screens).
  */
 val koinModules = listOf(
     analyticsModule,
@@ -18,8 +18,9 @@ val koinModules = listOf(
     networkModule,
     prefsModule,
     remoteDataSourceModule,
+    repositoryModule,
     utilsModule,
     busModule,
-    contentKoinModule,
     feedsModule,
+    appModule,
 )

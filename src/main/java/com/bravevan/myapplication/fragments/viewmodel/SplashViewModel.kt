@@ -103,6 +103,7 @@ class SplashViewModel(
                     is Event.UserSubscribeNotifications-> {
                         events.postValue(context.getString(R.string.subscription_message))
                     }
+                    else -> {}
                 }
             }
         }

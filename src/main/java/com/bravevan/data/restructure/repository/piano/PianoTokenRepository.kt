@@ -3,7 +3,7 @@ package com.bravevan.data.restructure.repository.piano
 import com.bravevan.data.restructure.datasource.piano.RemotePianoTokenDataSource
 import com.bravevan.data.restructure.remote.response.piano.cale.PianoTokenAdapter
 import com.bravevan.data.restructure.remote.response.piano.cale.RemotePianoToken
-import com.bravevan.data.restructure.utils.Screens
+import com.bravevan.data.restructure.utils.isTablet
 import com.squareup.moshi.Moshi
 
 class PianoTokenRepository(
@@ -19,7 +19,7 @@ class PianoTokenRepository(
             "uid" to uid,
             "uidsignature" to uidSignature,
             "signaturetimestamp" to signatureTimestamp,
-            "bit" to if(Screens.isTablet()) "8" else "4"
+            "bit" to if(isTablet()) "8" else "4"
         )
         return remoteDataSource.getPianoToken(params).string().let { response ->
             PianoTokenAdapter(Moshi.Builder().build()).fromJson(response)!!

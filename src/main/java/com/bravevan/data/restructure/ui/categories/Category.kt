@@ -10,6 +10,7 @@ data class Category(
     val subCategories: List<Category>,
     val parentId: String?,
     val toolbarTitle: String,
+    val shouldShowToolbar: Boolean = true,
     val isTopStory: Boolean = false,
     val tabType: TabType = TabType.UNKNOWN,
     val url: String? = null

@@ -1,0 +1,37 @@
+package com.bravevan.myapplication.di
+
+import com.bravevan.core.user.AppService
+import com.bravevan.data.restructure.utils.Urls
+import com.bravevan.data.restructure.utils.UrlsImpl
+import com.bravevan.index.IndexViewModel
+import com.bravevan.index.paywall.PianoManger
+import com.bravevan.index.paywall.PianoMangerImpl
+import com.bravevan.index.stories.list.viewModels.NotificationsViewModel
+import com.bravevan.myapplication.app.AppServiceImpl
+import com.bravevan.myapplication.fragments.viewmodel.SettingsViewModel
+import com.bravevan.myapplication.fragments.viewmodel.SplashViewModel
+import com.bravevan.myapplication.fragments.viewmodel.WebViewViewModel
+import com.bravevan.myapplication.utils.Router
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The older generation's app module, the one its Koin code asks for: MainActivity's and its fragments' view
+ * models and the app-level services. IndexViewModel and NotificationsViewModel are indexModule's too; that
+ * module is not started until its Litho screens build (issue 11), and then these two go from here.
+ * UserService (UserServiceImpl) comes with Gigya's sign-in (issue 12).
+ */
+val appModule = module {
+    single<Urls> { UrlsImpl(androidContext()) }
+    single<AppService> { AppServiceImpl() }
+    single<PianoManger> { PianoMangerImpl(get()) }
+    single { Router() }
+    single { androidContext().resources }
+    viewModel { SplashViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { SettingsViewModel(get()) }
+    viewModel { WebViewViewModel(get(), get(), get()) }
+    viewModel { IndexViewModel(get()) }
+    viewModel { NotificationsViewModel(get(), get()) }
+}
