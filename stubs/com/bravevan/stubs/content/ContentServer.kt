@@ -4,7 +4,9 @@
 // It serves the JSON files of a data folder a user can edit (default stubs/content-data, see README.md there)
 // in the forms the app's Moshi classes read, and does the work itself: it assembles the top stories from the
 // ids listed in topstories.json, filters feeds by section and tag, looks stories up by id across all story
-// files and searches their headline, description and body for the words asked.
+// files and searches their headline, description and body for the words asked. The signed-in calls of the
+// current app ("cale": custom alerts and read it later, under /cale/) keep the user's state in the data folder
+// (custom-alerts.json, bookmarks.json) and need an id_token.
 package com.bravevan.stubs.content
 
 import com.squareup.moshi.JsonAdapter
@@ -80,9 +82,84 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
                 val words = Regex("headlines\\.basic:\"([^\"]*)\"").find(query["query"] ?: "")?.groupValues?.get(1) ?: ""
                 sendJson(exchange, search(words).take(query["size"]?.toIntOrNull() ?: Int.MAX_VALUE))
             }
+            // /cale/alerts/..., /cale/read-it-later : POST {site, id_token, ...}
+            parts.firstOrNull() == "cale" -> cale(exchange, parts.drop(1))
             else -> send(exchange, 404, "text/plain", "no such content: $path".toByteArray())
         }
     }
+
+    /**
+     * The custom alerts and read-it-later calls. custom-alerts.json holds the topics and locations one can
+     * follow (id to name) and the user's choice ("user"); a manage call changes the choice and writes the file
+     * back. The alert stories are those that hold the name of a followed topic or location (the same search as
+     * /arcio/), less those of an excluded topic group's section. bookmarks.json lists the ids of the saved stories.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun cale(exchange: HttpExchange, parts: List<String>) {
+        val request = exchange.requestBody.readBytes().decodeToString().let { if (it.isBlank()) emptyMap() else json.fromJson(it) as Map<String, Any?> }
+        if ((request["id_token"] as? String).isNullOrEmpty()) return send(exchange, 401, "text/plain", "no id_token".toByteArray())
+        if (parts == listOf("read-it-later")) {
+            val byId = allStories().associateBy { it["_id"].toString() }
+            return sendJson(exchange, mapOf("action" to "list", "stories" to strings(read("bookmarks.json")).mapNotNull { byId[it] }))
+        }
+        val alerts = read(ALERTS) as MutableMap<String, Any?>
+        val user = alerts["user"] as MutableMap<String, Any?>
+        val followed = (user["topics"] as Map<String, String>).toMutableMap()
+        val locations = (user["locations"] as Map<String, String>).toMutableMap()
+        val exclude = strings(user["exclude_topics"]).toMutableList()
+        val delivery = strings(user["delivery_methods"]).toMutableList()
+        when (if (parts.first() == "alerts") parts.drop(1).joinToString("/") else "") {
+            "keywords" -> {}
+            // index: the id of a topic or location; unknown ones are refused
+            "keywords/select", "keywords/unselect" -> {
+                val index = request["index"] as? String ?: ""
+                val topic = (alerts["topics"] as Map<String, String>)[index]
+                val location = (alerts["locations"] as Map<String, String>)[index]
+                if (topic == null && location == null) return send(exchange, 404, "text/plain", "no keyword $index".toByteArray())
+                val selected = if (topic != null) followed else locations
+                if (parts.last() == "select") selected[index] = topic ?: location!! else selected.remove(index)
+            }
+            // action: add_email / remove_email
+            "delivery" -> request["action"].toString().split('_', limit = 2).let { (verb, method) ->
+                delivery.remove(method)
+                if (verb == "add") delivery += method
+            }
+            // action: exclude / include, topic_group: e.g. sports
+            "topics" -> (request["topic_group"] as? String)?.let { group ->
+                exclude.remove(group)
+                if (request["action"] == "exclude") exclude += group
+            }
+            "stories" -> return sendJson(exchange, mapOf("stories" to alertStories(followed.values + locations.values, exclude)))
+            else -> return send(exchange, 404, "text/plain", "no such call".toByteArray())
+        }
+        user.putAll(mapOf("topics" to followed, "locations" to locations, "exclude_topics" to exclude, "delivery_methods" to delivery))
+        if (parts.size > 2 || parts[1] != "keywords") File(dataDir, ALERTS).writeText(json.indent("  ").toJson(wholeNumbers(alerts)))
+        if (parts.getOrNull(1) == "delivery" || parts.getOrNull(1) == "topics") {
+            return sendJson(exchange, mapOf("status" to "ok", "action" to request["action"], "topic_group" to request["topic_group"], "exclude_topics" to exclude, "delivery_methods" to delivery))
+        }
+        sendJson(exchange, mapOf(
+            "status" to "ok", "site" to request["site"], "tier" to alerts["tier"], "email" to alerts["email"],
+            "available_keyword_data" to mapOf(
+                "topics" to alerts["topics"], "entities" to mapOf("location" to alerts["locations"]),
+                "most_common_topics" to alerts["most_common_topics"], "most_common_locations" to alerts["most_common_locations"]),
+            "available_delivery_methods" to alerts["available_delivery_methods"], "topic_groups" to alerts["topic_groups"],
+            "this_user_data" to mapOf("topics" to followed, "entities" to mapOf("location" to locations), "exclude_topics" to exclude, "delivery_methods" to delivery),
+            "unsubscribe" to alerts["unsubscribe"]))
+    }
+
+    /** The stories that hold one of the [names] (newest first), less those filed under an [excluded] group. */
+    private fun alertStories(names: Collection<String>, excluded: List<String>) = allStories()
+        .filter { story -> sections(story).none { section -> excluded.any { "/$it/" in "$section/" } } }
+        .mapNotNull { story ->
+            val topics = names.filter { holds(story, it) }
+            if (topics.isEmpty()) return@mapNotNull null
+            @Suppress("UNCHECKED_CAST")
+            mapOf(
+                "id" to story["_id"], "headline" to (story["headlines"] as Map<String, Any?>)["basic"],
+                "byline" to ((story["credits"] as? Map<String, Any?>)?.get("by") as? List<Map<String, Any?>>)?.joinToString { it["name"].toString() }.orEmpty(),
+                "pubdate" to story["display_date"], "thumb_url_medium" to ((story["promo_items"] as? Map<String, Any?>)?.get("basic") as? Map<String, Any?>)?.get("url"),
+                "topics" to topics, "section" to sections(story).firstOrNull().orEmpty(), "tags" to strings(story["tags"]))
+        }
 
     /** The configuration file, with its change time as Last-Modified (the app stores it and compares). */
     private fun sendConfiguration(exchange: HttpExchange) {
@@ -113,13 +190,12 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
     }
 
     /** Stories that hold every word (any case) in their headline, description or body. */
-    private fun search(text: String): List<Map<String, Any?>> {
+    private fun search(text: String): List<Map<String, Any?>> = allStories().filter { holds(it, text) }
+
+    private fun holds(story: Map<String, Any?>, text: String): Boolean {
         val words = text.lowercase().split(Regex("\\W+")).filter { it.isNotEmpty() }
-        if (words.isEmpty()) return emptyList()
-        return allStories().filter { story ->
-            val found = searchableText(story).lowercase()
-            words.all { it in found }
-        }
+        val found = searchableText(story).lowercase()
+        return words.isNotEmpty() && words.all { it in found }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -182,6 +258,8 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
     private fun decode(s: String): String = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")
 
     companion object {
+        private const val ALERTS = "custom-alerts.json"
+
         /** The data folder: the system property "content.data", else stubs/content-data above the working directory. */
         fun defaultDataDir(): File {
             System.getProperty("content.data")?.let { return File(it) }

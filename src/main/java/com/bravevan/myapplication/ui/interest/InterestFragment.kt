@@ -70,10 +70,10 @@ class InterestFragment : Hilt_InterestFragment() {
                 }
             }
         navigator.goToArticleDetailsFragment(
-            itemIds = stories.map { it.id }.toTypedArray(),
-            currentIndex = stories.withIndex().first { it.value.id == item.id }.index,
-            source = "undefined",
-            articleType = "",
+            ids = stories.map { it.id }.toTypedArray(),
+            trindingTitleresId = stories.withIndex().first { it.value.id == item.id }.index,
+            utmMedium = "undefined",
+            sectionUrl = "",
         )
     }
 

@@ -78,7 +78,7 @@ class ReadItLaterFragment : Hilt_ReadItLaterFragment() {
             storyList,
             index,
             "undefined",
-            source = ""
+            sectionUrl = ""
         )
     }
 

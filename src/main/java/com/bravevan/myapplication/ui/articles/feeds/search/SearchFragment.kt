@@ -84,12 +84,12 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search),
                 ids = dataSet
                     .map { it.id }
                     .toTypedArray(),
-                clickedIndex = dataSet
+                trindingTitleresId = dataSet
                     .withIndex()
                     .first { it.value.id == item.id }
                     .index,
-                category = "undefined",
-                source = "",
+                utmMedium = "undefined",
+                sectionUrl = "",
             )
         }
     }

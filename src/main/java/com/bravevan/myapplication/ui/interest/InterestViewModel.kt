@@ -1,0 +1,70 @@
+package com.bravevan.myapplication.ui.interest
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bravevan.domain.firebase.user.UserService
+import com.bravevan.domain.model.ui.stories.StoryItem
+import com.bravevan.domain.repository.InterestRepository
+import com.bravevan.myapplication.utils.SingleLiveEvent
+import com.bravevan.myapplication.utils.cache.AdCache
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The custom alerts feed: the stories of the topics and locations the user follows. A user who is not
+ * signed in is sent to the sign-in prompt; no stories (none followed, none found, or the call failed) shows
+ * the no-data view, whose button opens the alert settings.
+ */
+@HiltViewModel
+class InterestViewModel @Inject constructor(
+    private val repository: InterestRepository,
+    private val userService: UserService
+) : ViewModel() {
+
+    /** The section the feed's rows report to analytics. */
+    val sectionId = "custom-alerts"
+
+    private val _alerts = MutableLiveData<List<StoryItem>>()
+    val alerts: LiveData<List<StoryItem>> = _alerts
+    val noData = SingleLiveEvent<Unit>()
+    val showInterest = SingleLiveEvent<Unit>()
+    val showLogin = SingleLiveEvent<Unit>()
+    val loading = SingleLiveEvent<Unit>()
+
+    private var adCache: AdCache? = null
+
+    /** The feed's ad rows keep their banners in the screen's cache. */
+    fun onInitAdCache(adCache: AdCache) {
+        this.adCache = adCache
+    }
+
+    fun checkIfLogin() {
+        if (userService.isLoggedIn()) showInterest.value = Unit else showLogin.value = Unit
+    }
+
+    fun fetch() {
+        if (!userService.isLoggedIn()) {
+            noData.value = Unit
+            showLogin.value = Unit
+            return
+        }
+        loading.value = Unit
+        viewModelScope.launch {
+            repository.alertStories()
+                .catch {
+                    Timber.tag(TAG).w(it, "alert stories not loaded")
+                    noData.value = Unit
+                }
+                .collect { stories -> if (stories.isEmpty()) noData.value = Unit else _alerts.value = stories }
+        }
+    }
+
+    private companion object {
+        const val TAG = "InterestViewModel"
+    }
+}
