@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 class GalleryActivity : Hilt_GalleryActivity() {
 
     @Inject
-    protected lateinit var analytics: Analytics
+    lateinit var analytics: Analytics
 
     private val binding: ActivityGalleryBinding by lazy {
         ActivityGalleryBinding.inflate(layoutInflater)
