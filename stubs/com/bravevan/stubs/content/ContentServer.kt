@@ -5,7 +5,7 @@
 // in the forms the app's Moshi classes read, and does the work itself: it assembles the top stories from the
 // ids listed in topstories.json, filters feeds by section and tag, looks stories up by id across all story
 // files and searches their headline, description and body for the words asked. The signed-in calls of the
-// current app ("cale": custom alerts and read it later, under /cale/) keep the user's state in the data folder
+// current app ("cale": custom alerts and read it later, under /api/) keep the user's state in the data folder
 // (custom-alerts.json, bookmarks.json) and need an id_token.
 package com.bravevan.stubs.content
 
@@ -82,8 +82,8 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
                 val words = Regex("headlines\\.basic:\"([^\"]*)\"").find(query["query"] ?: "")?.groupValues?.get(1) ?: ""
                 sendJson(exchange, search(words).take(query["size"]?.toIntOrNull() ?: Int.MAX_VALUE))
             }
-            // /cale/alerts/..., /cale/read-it-later : POST {site, id_token, ...}
-            parts.firstOrNull() == "cale" -> cale(exchange, parts.drop(1))
+            // the cale API's /api/alerts/..., /api/read-it-later : POST {site, id_token, ...}
+            parts.firstOrNull() == "api" && parts.getOrNull(1) in listOf("alerts", "read-it-later") -> cale(exchange, parts.drop(1))
             else -> send(exchange, 404, "text/plain", "no such content: $path".toByteArray())
         }
     }

@@ -59,6 +59,6 @@ class CaleRemoteDataSource(private val client: OkHttpClient) {
     }
 
     private companion object {
-        const val BASE = "https://cale.news-org.example/cale/"
+        const val BASE = "https://cale.example/api/"
     }
 }

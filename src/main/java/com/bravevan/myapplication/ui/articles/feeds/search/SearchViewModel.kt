@@ -6,7 +6,7 @@ import com.bravevan.data.restructure.datasource.search.RemoteSearchDataSource
 import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.repository.SearchRepository
 import com.bravevan.domain.model.AdvanceError
-import com.bravevan.domain.model.ui.stories.StoryItem
+import com.bravevan.domain.model.ui.stories.toDomainStoryItem
 import com.bravevan.domain.model.ui.stories.StoryItemType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -14,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import com.bravevan.data.restructure.ui.stories.StoryItem as RemoteStory
 
 /**
  * The search screen's state. The search is the older generation's SearchRepository (the content API's
@@ -48,44 +47,15 @@ class SearchViewModel @Inject constructor(
         _state.value = SearchViewState(reset = true, isLoading = true)
         search = viewModelScope.launch {
             _state.value = try {
-                val results = repository.searchStoryItems(query.trim()).map { it.toStoryItem() }
+                val results = repository.searchStoryItems(query.trim()).map { story ->
+                    // the ad rows keep the banner the repository made for them
+                    story.toDomainStoryItem().also { it.banner = story.banner; it.isBannerLoaded = story.isBannerLoaded }
+                }
                 if (results.none { it.type != StoryItemType.AD }) SearchViewState(empty = true) else SearchViewState(stories = results)
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 SearchViewState(error = AdvanceError(e))
             }
         }
-    }
-
-    /** The current app's row of an older-generation story (the fields the feed rows and the article need). */
-    private fun RemoteStory.toStoryItem() = StoryItem(
-        id = id,
-        type = type?.let { runCatching { StoryItemType.valueOf(it.name) }.getOrNull() },
-        url = url,
-        summary = summary,
-        publishedDate = publishedDate,
-        displayDate = displayDate,
-        authors = authors,
-        isPremium = isPremium,
-        label = label,
-        tags = tags,
-        image = image,
-        content = content,
-        embed = embed,
-        additionalProperties = additionalProperties,
-        caption = caption,
-        subtitle = subtitle,
-        credits = credits,
-        headline = headline,
-        headlines = headlines,
-        description = description,
-        publishDate = publishDate,
-        websiteUrl = websiteUrl,
-        creditsIds = creditsIds,
-        byLine = byLine,
-        categoryId = categoryId
-    ).also {
-        it.banner = banner
-        it.isBannerLoaded = isBannerLoaded
     }
 }
