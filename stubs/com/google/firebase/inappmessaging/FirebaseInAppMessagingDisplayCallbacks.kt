@@ -3,11 +3,15 @@
 // message screens call on it; nothing here reports to Firebase.
 package com.google.firebase.inappmessaging
 
+import com.google.firebase.inappmessaging.model.Action
+
 interface FirebaseInAppMessagingDisplayCallbacks {
 
     fun impressionDetected()
 
     fun messageDismissed(dismissType: InAppMessagingDismissType)
+
+    fun messageClicked(action: Action)
 
     enum class InAppMessagingDismissType {
         UNKNOWN_DISMISS_TYPE,

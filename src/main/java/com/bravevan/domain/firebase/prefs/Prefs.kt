@@ -30,4 +30,10 @@ interface Prefs {
 
     /** How often the user dismissed a custom-alert recommendation. */
     var recommendationDismissalCount: Int
+
+    /** The trial campaign the user took (its id); null when no trial runs. */
+    var trialCampaignId: String?
+
+    /** When that trial started (epoch millis). */
+    var trialStartDate: Long
 }

@@ -38,6 +38,14 @@ class SharedPrefs(private val preferences: SharedPreferences) : Prefs {
         get() = preferences.getInt(RECOMMENDATION_DISMISSAL_COUNT, 0)
         set(value) = preferences.edit().putInt(RECOMMENDATION_DISMISSAL_COUNT, value).apply()
 
+    override var trialCampaignId: String?
+        get() = preferences.getString(TRIAL_CAMPAIGN_ID, null)
+        set(value) = preferences.edit().putString(TRIAL_CAMPAIGN_ID, value).apply()
+
+    override var trialStartDate: Long
+        get() = preferences.getLong(TRIAL_START_DATE, 0L)
+        set(value) = preferences.edit().putLong(TRIAL_START_DATE, value).apply()
+
     private companion object {
         const val VERSION = "version"
         const val CONFIGURATION_LAST_MODIFIED = "configuration_last_modified"
@@ -45,5 +53,7 @@ class SharedPrefs(private val preferences: SharedPreferences) : Prefs {
         const val NIGHT_MODE_ENABLED = "night_mode_enabled"
         const val LAST_RECOMMENDATION_PROMPT_DATE = "last_recommendation_prompt_date"
         const val RECOMMENDATION_DISMISSAL_COUNT = "recommendation_dismissal_count"
+        const val TRIAL_CAMPAIGN_ID = "trial_campaign_id"
+        const val TRIAL_START_DATE = "trial_start_date"
     }
 }

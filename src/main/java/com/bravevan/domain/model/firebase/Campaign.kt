@@ -23,5 +23,9 @@ data class Campaign(
     val introScreen: CampaignScreen? = null,
     val outroScreen: CampaignScreen? = null,
     val surveyId: String? = null,
-    val surveyVersion: String? = null
+    val surveyVersion: String? = null,
+    val offerId: String? = null,
+    val trialDays: Int? = null,
+    /** Prerequisite names (firebase.campaign.model.campaigns.Prerequisite) that must all hold. */
+    val prerequisites: List<String>? = null
 )

@@ -49,7 +49,10 @@ fun Campaign.toEntity() = CampaignEntity(
         secondaryText = outroScreen?.secondaryText
     ),
     surveyId = surveyId,
-    surveyVersion = surveyVersion
+    surveyVersion = surveyVersion,
+    offerId = offerId,
+    trialDays = trialDays,
+    prerequisites = prerequisites
 )
 
 fun Bullet.toEntity() = BulletEntity(
@@ -107,5 +110,8 @@ fun CampaignEntity.toCampaign() = Campaign(
         secondaryText = outroScreen?.secondaryText
     ),
     surveyId = surveyId,
-    surveyVersion = surveyVersion
+    surveyVersion = surveyVersion,
+    offerId = offerId,
+    trialDays = trialDays,
+    prerequisites = prerequisites
 )

@@ -33,7 +33,10 @@ fun RemoteCampaignItem.toCampaign(id: String) = Campaign(
     introScreen = introScreen?.toCampaignScreen(),
     outroScreen = outroScreen?.toCampaignScreen(),
     surveyId = surveyId,
-    surveyVersion = surveyVersion
+    surveyVersion = surveyVersion,
+    offerId = offerId,
+    trialDays = trialDays,
+    prerequisites = prerequisites?.map { it.name }
 )
 
 fun RemoteBullet.toBullet() = Bullet(icon = icon.name, text = text)

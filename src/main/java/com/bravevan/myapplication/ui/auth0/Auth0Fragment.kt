@@ -22,9 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bravevan.myapplication.ui.subscribe.BaseSubscribeFragment
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(BaseSubscribeFragment::class)
 class Auth0Fragment : Hilt_Auth0Fragment() {
     @Inject
     lateinit var userService: UserService
@@ -49,7 +49,7 @@ class Auth0Fragment : Hilt_Auth0Fragment() {
     private val logout = {
         WebAuthProvider.logout(viewModel.auth0)
             .withScheme("advance.auth0")
-            .start(requireActivity(), object : Callback<Void, AuthenticationException> {
+            .start(requireActivity(), object : Callback<Void?, AuthenticationException> {
                 override fun onSuccess(payload: Void?) {
                 }
 
@@ -84,7 +84,7 @@ class Auth0Fragment : Hilt_Auth0Fragment() {
     override fun onResAnalyticsShown() {
     }
 
-    override fun updateOffer(offering: List<SpecialOffer>) {
+    override fun updateOffer(offering: List<SpecialOffer>?) {
     }
 
     override fun updateLoadingOfferScreen(isLoading : Boolean) {

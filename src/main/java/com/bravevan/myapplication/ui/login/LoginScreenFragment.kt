@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class LoginScreenFragment : Hilt_LoginScreenFragment() {
 
     @Inject
-    protected lateinit var analytics: Analytics
+    lateinit var analytics: Analytics
 
     private val loginPromptScreenViewModel: LoginPromptScreenViewModel by viewModels()
     private val args: LoginScreenFragmentArgs by navArgs()

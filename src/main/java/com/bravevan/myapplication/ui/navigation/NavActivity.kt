@@ -365,10 +365,10 @@ class NavActivity : Hilt_NavActivity() {
     }
 
     override fun openNotification() {
-        // The campaign sheet opens only when notifications are reported enabled. Otherwise nothing
+        // The campaign sheet opens only when notifications are reported disabled. Otherwise nothing
         // happens.
         val subscribed= navViewModel.checkNotificationsEnabled()
-        if (subscribed){
+        if (!subscribed){
             navigator.goToNotificationCampaignSheetDialog()
             return Timber.tag("Subscription").d("openNotification")
         }

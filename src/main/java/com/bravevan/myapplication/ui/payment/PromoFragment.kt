@@ -15,10 +15,11 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.activityViewModels
-import com.bravevan.domain.model.ui.SinglePromotion
+import com.bravevan.data.restructure.ui.SinglePromotion
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.FragmentPromoBinding
 import com.bravevan.myapplication.ui.payment.ui.SpecialOffer
+import com.bravevan.myapplication.ui.subscribe.BaseSubscribeFragment
 import com.bravevan.myapplication.utils.navigator
 import com.bravevan.myapplication.utils.observe
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,8 +28,8 @@ import com.bravevan.core.utils.colorAttribute
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class PromoFragment : BasePromoFragment<FragmentPromoBinding>() {
+@AndroidEntryPoint(BaseSubscribeFragment::class)
+class PromoFragment : Hilt_PromoFragment() {
 
     /**
      * Reading binding before onCreateView assigns it throws IllegalStateException.
@@ -85,7 +86,7 @@ class PromoFragment : BasePromoFragment<FragmentPromoBinding>() {
         analytics.paywallShown(requireActivity())
     }
 
-    override fun updateOffer(offering: List<SpecialOffer>) {
+    override fun updateOffer(offering: List<SpecialOffer>?) {
        // Part of interface
     }
 

@@ -60,6 +60,6 @@ class RestoreFragment : BaseSubscribeFragment() {
 
     override fun onResAnalyticsShown() = Unit
     override fun hideSignInButton() = Unit
-    override fun updateOffer(offering: List<SpecialOffer>) = Unit
+    override fun updateOffer(offering: List<SpecialOffer>?) = Unit
     override fun updateLoadingOfferScreen(isLoading: Boolean) = Unit
 }

@@ -20,12 +20,13 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.bravevan.domain.firebase.user.UserService
-import com.bravevan.domain.model.ui.SingleOffer
+import com.bravevan.data.restructure.ui.SingleOffer
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.FragmentSubscribeBinding
 import com.bravevan.myapplication.new_ui.getColorScheme
 import com.bravevan.myapplication.ui.payment.ui.SpecialOffer
 import com.bravevan.myapplication.ui.payment.ui.SpecialOfferScreen
+import com.bravevan.myapplication.ui.subscribe.BaseSubscribeFragment
 import com.bravevan.myapplication.utils.getNavigator
 import com.bravevan.myapplication.utils.observe
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -35,8 +36,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class SubscribeFragment : SubscribeBaseFragment(), View.OnClickListener {
+@AndroidEntryPoint(BaseSubscribeFragment::class)
+class SubscribeFragment : Hilt_SubscribeFragment(), View.OnClickListener {
 
     /**
      * Reading binding before onCreateView assigns it throws IllegalStateException.
@@ -116,7 +117,7 @@ class SubscribeFragment : SubscribeBaseFragment(), View.OnClickListener {
                             textPaint.typeface =
                                 ResourcesCompat.getFont(context, R.font.benton_sans_bold)
                             textPaint.color =
-                                colorAttribute(context, android.R.attr.textColorPrimary)
+                                context.colorAttribute(android.R.attr.textColorPrimary)
                         }
 
                         override fun onClick(widget: View) {

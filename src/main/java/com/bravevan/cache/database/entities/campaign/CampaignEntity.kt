@@ -25,5 +25,8 @@ data class CampaignEntity (
     val introScreen: CampaignScreenEntity? = null,
     val outroScreen: CampaignScreenEntity? = null,
     val surveyId: String? = null,
-    val surveyVersion: String? = null
+    val surveyVersion: String? = null,
+    val offerId: String? = null,
+    val trialDays: Int? = null,
+    val prerequisites: List<String>? = null
 )

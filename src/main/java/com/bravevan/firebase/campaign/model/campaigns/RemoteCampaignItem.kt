@@ -5,7 +5,9 @@ import kotlinx.serialization.Serializable
 /**
  * One campaign of the remote campaign configuration (its id is the key it is stored under in
  * RemoteCampaignResponse.data). type and name are required; everything else may be left out.
- * type is one of the CampaignType names (Dialog4, FreeTrialAccess, Subscription, Survey).
+ * type is one of the CampaignType names (Dialog4, FreeTrialAccess, Subscription, Survey). A trial or
+ * subscription campaign names the store product it offers (offerId) and a trial its length (trialDays);
+ * the campaign is shown only while all its prerequisites hold.
  */
 @Serializable
 data class RemoteCampaignItem(
@@ -23,7 +25,10 @@ data class RemoteCampaignItem(
     val introScreen: RemoteCampaignScreen? = null,
     val outroScreen: RemoteCampaignScreen? = null,
     val surveyId: String? = null,
-    val surveyVersion: String? = null
+    val surveyVersion: String? = null,
+    val offerId: String? = null,
+    val trialDays: Int? = null,
+    val prerequisites: List<@Serializable(with = PrerequisiteSerializer::class) Prerequisite>? = null
 )
 
 /**

@@ -19,9 +19,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
 import kotlin.properties.Delegates
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bravevan.myapplication.ui.subscribe.BaseSubscribeFragment
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(BaseSubscribeFragment::class)
 class TrialBottomSheetFragment : Hilt_TrialBottomSheetFragment() {
     @Inject
     lateinit var prefs: Prefs

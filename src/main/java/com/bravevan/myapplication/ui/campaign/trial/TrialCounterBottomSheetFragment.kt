@@ -19,10 +19,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class TrialCounterBottomSheetFragment : Hilt_TrialCounterBottomSheetFragment() {
 
     @Inject
-    protected lateinit var analytics: Analytics
+    lateinit var analytics: Analytics
 
     @Inject
-    protected lateinit var prefs: Prefs
+    lateinit var prefs: Prefs
 
     private val trialCounterViewmodel: TrialCounterViewmodel by viewModels()
     /**
