@@ -1,5 +1,6 @@
 package com.bravevan.myapplication.di
 
+import com.bravevan.data.restructure.configuration.RawConfiguration
 import com.bravevan.data.restructure.repository.CategoriesRepository
 import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.repository.FeedsRepository
@@ -21,6 +22,10 @@ import org.koin.core.context.KoinContextHandler
 object ContentModule {
 
     private val koin get() = KoinContextHandler.get()
+
+    /** The address of the configuration (res/raw/app_config.json). */
+    @Provides
+    fun provideRawConfiguration(): RawConfiguration = koin.get()
 
     @Provides
     @Singleton

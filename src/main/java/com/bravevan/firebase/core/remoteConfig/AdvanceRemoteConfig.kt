@@ -1,6 +1,7 @@
 package com.bravevan.firebase.core.remoteConfig
 
 import android.content.Context
+import java.io.File
 import com.bravevan.domain.firebase.RemoteConfigService
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -21,13 +22,17 @@ import timber.log.Timber
  * - campaigns: the campaign configuration, `{"data": {"<id>": {campaign}}}`, as an object or as
  *   the JSON string Remote Config would hold
  *
- * The file is read on first use; [fetchAndActivate] reads it again. A missing key (or an
+ * The system property remote.config can name another file to read instead (so the values can be changed
+ * without a new build). The file is read on first use; [fetchAndActivate] reads it again. A missing key (or an
  * unreadable file) gives the defaults below, like a Remote Config parameter without a value.
  */
 class AdvanceRemoteConfig(private val source: () -> String) : RemoteConfigService {
 
-    /** Reads assets/remote_config.json of the app. */
-    constructor(context: Context) : this({ context.assets.open(FILE).bufferedReader().use { it.readText() } })
+    /** Reads assets/remote_config.json of the app, or the file the system property remote.config names. */
+    constructor(context: Context) : this({
+        System.getProperty(PROPERTY)?.let { File(it).readText() }
+            ?: context.assets.open(FILE).bufferedReader().use { it.readText() }
+    })
 
     @Volatile
     private var values: JsonObject? = null
@@ -66,17 +71,19 @@ class AdvanceRemoteConfig(private val source: () -> String) : RemoteConfigServic
         JsonObject(emptyMap())
     }
 
-    private companion object {
-        const val TAG = "AdvanceRemoteConfig"
-        const val FILE = "remote_config.json"
-        const val FORCE_VERSION = "force_version"
-        const val FORCE_MESSAGE = "force_message"
-        const val RECOMMEND_VERSION = "recommend_version"
-        const val RECOMMEND_MESSAGE = "recommend_message"
-        const val CAMPAIGNS = "campaigns"
-        const val ENABLE_CUSTOM_ALERTS = "enable_custom_alerts"
-        const val MINIMUM_INTEREST_SCORE = "custom_alerts_minimum_interest_score"
-        const val MINIMUM_PROMPT_INTERVAL = "custom_alerts_minimum_prompt_interval"
-        const val MAXIMUM_PROMPT_INTERVAL = "custom_alerts_maximum_prompt_interval"
+    companion object {
+        /** The system property naming a file of values to read instead of the app's asset. */
+        const val PROPERTY = "remote.config"
+        private const val TAG = "AdvanceRemoteConfig"
+        private const val FILE = "remote_config.json"
+        private const val FORCE_VERSION = "force_version"
+        private const val FORCE_MESSAGE = "force_message"
+        private const val RECOMMEND_VERSION = "recommend_version"
+        private const val RECOMMEND_MESSAGE = "recommend_message"
+        private const val CAMPAIGNS = "campaigns"
+        private const val ENABLE_CUSTOM_ALERTS = "enable_custom_alerts"
+        private const val MINIMUM_INTEREST_SCORE = "custom_alerts_minimum_interest_score"
+        private const val MINIMUM_PROMPT_INTERVAL = "custom_alerts_minimum_prompt_interval"
+        private const val MAXIMUM_PROMPT_INTERVAL = "custom_alerts_maximum_prompt_interval"
     }
 }

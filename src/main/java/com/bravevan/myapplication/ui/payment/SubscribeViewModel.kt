@@ -17,6 +17,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import com.bravevan.data.restructure.configuration.RawConfiguration
 import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.ui.Offer
 import com.bravevan.data.restructure.ui.SingleOffer
@@ -28,11 +29,13 @@ import com.bravevan.myapplication.utils.SingleLiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 /**
  * The paywall and its purchases. The texts and offers come from the consumer-revenue part of the
- * configuration; a purchase and a restore go through Google Play Billing, and whether the user is
+ * configuration (fetched when none is stored yet); a purchase and a restore go through Google Play Billing, and whether the user is
  * subscribed is [UserService]'s answer (the RevenueCat entitlement), which only the store can change.
  * Where Google Play is not installed the store doesn't connect: nothing is bought or restored and the
  * error is shown.
@@ -41,6 +44,7 @@ import timber.log.Timber
 class SubscribeViewModel @Inject constructor(
     application: Application,
     private val configurationRepository: ConfigurationRepository,
+    private val rawConfiguration: RawConfiguration,
     private val userService: UserService
 ) : AndroidViewModel(application), PurchasesUpdatedListener {
 
@@ -49,6 +53,7 @@ class SubscribeViewModel @Inject constructor(
 
     /** The offer screen's texts, read when first observed. */
     val singleOffer: LiveData<SingleOffer> = liveData {
+        loadConfiguration()
         configurationRepository.getSingeOffer()?.let { emit(it) }
     }
 
@@ -71,6 +76,7 @@ class SubscribeViewModel @Inject constructor(
 
     fun loadSinglePromo() {
         viewModelScope.launch {
+            loadConfiguration()
             configurationRepository.getSingePromo()?.let { _singlePromo.value = it }
         }
     }
@@ -79,9 +85,11 @@ class SubscribeViewModel @Inject constructor(
     fun loadOffers(productId: String?) {
         loadingOffers.value = true
         viewModelScope.launch {
+            loadConfiguration()
             offers.value = configurationRepository.getOffers()
                 .filter { productId == null || it.iapIdAndroid == productId || it.offerId == productId }
                 .map { it.toSpecialOffer() }
+                .takeIf { it.isNotEmpty() }
             loadingOffers.value = false
         }
     }
@@ -161,10 +169,23 @@ class SubscribeViewModel @Inject constructor(
 
     fun privacyPolicyUrl(): String = PRIVACY_POLICY_URL
 
+    /** The configuration is stored by the first screen that needs it; a failed fetch leaves it to the next. */
+    private suspend fun loadConfiguration() {
+        configurationLock.withLock {
+            if (configurationRepository.getConsumerRevenue() != null) return
+            try {
+                configurationRepository.getBy(rawConfiguration.configurationUrl)
+            } catch (e: Exception) {
+                Timber.tag(TAG).w(e, "configuration not loaded")
+            }
+        }
+    }
+
     private fun connect(onUnavailable: (String) -> Unit, onReady: () -> Unit) {
         if (billingClient.isReady) return onReady()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
+                Timber.tag(TAG).d("store connection: %s", result.responseCode)
                 if (result.responseCode == BillingResponseCode.OK) onReady()
                 else onUnavailable(storeError(result))
             }
@@ -194,6 +215,8 @@ class SubscribeViewModel @Inject constructor(
 
     private companion object {
         const val TAG = "SubscribeViewModel"
+        /** One configuration fetch at a time, for all the paywall's sheets. */
+        val configurationLock = Mutex()
         const val USER_AGREEMENT_URL = "https://www.publisher.example/legal/user-agreement.html"
         const val PRIVACY_POLICY_URL = "https://www.publisher.example/legal/privacy-policy.htm"
     }
