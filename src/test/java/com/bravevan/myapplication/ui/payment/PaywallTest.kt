@@ -65,6 +65,17 @@ class PaywallTest {
         assertFalse(sheet.userService.isUserSubscribed())
     }
 
+    @Test
+    fun theRestoreSheetFindsNothingAndCloses() {
+        System.setProperty(BaseUrlInterceptor.PROPERTY, server.baseUrl)
+        val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
+        activity.showRestoreDialog()
+
+        assertTrue(Sheets.idleUntil { dialogShowing(activity.getString(R.string.restore_nothing_found)) })
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        assertTrue(Sheets.idleUntil { host.childFragmentManager.fragments.none { it is RestoreFragment } })
+    }
+
     private fun dialogShowing(message: String) = ShadowDialog.getLatestDialog()
         ?.let { it.isShowing && message in Sheets.texts(it.window!!.decorView) } == true
 }
