@@ -1,6 +1,8 @@
 package com.bravevan.myapplication.di
 
 import android.content.Context
+import androidx.room.Room
+import com.bravevan.cache.database.AppDatabase
 import com.bravevan.domain.firebase.RemoteConfigService
 import com.bravevan.firebase.campaign.CampaignRepository
 import com.bravevan.firebase.core.FirebaseRepository
@@ -15,7 +17,7 @@ import javax.inject.Singleton
 
 /**
  * Firebase: the default FirebaseApp, the remote configuration (one instance for both its types)
- * and what is built on them: the Firebase start-up and the campaigns.
+ * and what is built on them: the Firebase start-up and the campaigns (kept in the cache database).
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -47,6 +49,12 @@ object FirebaseModule {
 
     @Provides
     @Singleton
-    fun provideCampaignRepository(@ApplicationContext context: Context, remoteConfig: AdvanceRemoteConfig): CampaignRepository =
-        CampaignRepository(remoteConfig, context.getSharedPreferences("campaigns", Context.MODE_PRIVATE))
+    fun provideCampaignRepository(remoteConfig: AdvanceRemoteConfig, database: AppDatabase): CampaignRepository =
+        CampaignRepository(remoteConfig, database)
+
+    /** The current app's cache database ("cache"); the campaigns are read at start, on the main thread. */
+    @Provides
+    @Singleton
+    fun provideCacheDatabase(@ApplicationContext context: Context): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, "cache").allowMainThreadQueries().build()
 }

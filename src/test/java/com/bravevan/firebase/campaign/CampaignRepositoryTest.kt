@@ -2,7 +2,9 @@ package com.bravevan.firebase.campaign
 
 import android.app.Application
 import android.content.Context
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.bravevan.cache.database.AppDatabase
 import com.bravevan.firebase.core.remoteConfig.AdvanceRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +19,7 @@ import org.robolectric.annotation.Config
 class CampaignRepositoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val store = context.getSharedPreferences("campaigns-test", Context.MODE_PRIVATE)
+    private val store = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
 
     @Test
     fun theShippedConfigurationGivesItsCampaigns() {
