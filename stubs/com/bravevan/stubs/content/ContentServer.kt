@@ -16,9 +16,11 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.nio.file.Files
+import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.UUID
 
 class ContentServer(private val dataDir: File, port: Int = 0) {
 
@@ -80,6 +82,8 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
                 val words = Regex("headlines\\.basic:\"([^\"]*)\"").find(query["query"] ?: "")?.groupValues?.get(1) ?: ""
                 sendJson(exchange, search(words).take(query["size"]?.toIntOrNull() ?: Int.MAX_VALUE))
             }
+            // /api/gift/count, /api/gift, /api/gift/redeem (the cale gift calls, POST JSON)
+            parts.take(2) == listOf("api", "gift") -> gift(exchange, parts.getOrNull(2))
             else -> send(exchange, 404, "text/plain", "no such content: $path".toByteArray())
         }
     }
@@ -137,6 +141,43 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
         ((story["taxonomy"] as? Map<String, Any?>)?.get("sections") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["_id"] as? String } ?: emptyList()
 
+    /** The gifts made while the server runs (gifts.json holds the month's allowance and earlier gifts). */
+    private val createdGifts = mutableListOf<MutableMap<String, Any?>>()
+    private val redemptions = mutableMapOf<String, Int>()
+
+    /**
+     * The gift calls: the count left this month (gifts_per_month less the gifts of gifts.json and those made
+     * since the start), a new gift link for an article (none once the month's gifts are used up), and the
+     * redemption of a gift by its id (404 for an unknown one), which counts its uses.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun gift(exchange: HttpExchange, action: String?) {
+        val data = read("gifts.json") as Map<String, Any?>
+        val gifts = (data["gifts"] as? List<Map<String, Any?>>).orEmpty() + createdGifts
+        val left = maxOf(0, ((data["gifts_per_month"] as? Number)?.toInt() ?: 0) - gifts.size)
+        val request = json.fromJson(exchange.requestBody.readBytes().decodeToString().ifBlank { "{}" }) as Map<String, Any?>
+        when (action) {
+            "count" -> sendJson(exchange, mapOf("success" to true, "gifts_left" to left))
+            null -> if (left == 0) {
+                sendJson(exchange, mapOf("success" to false, "id" to null, "gifts_left" to 0, "expires_on" to null, "reason" to "No gifts left this month"))
+            } else {
+                val expiresOn = GIFT_DATE.format(Instant.now().plus(Duration.ofDays(7)).atOffset(ZoneOffset.UTC))
+                val gift = mutableMapOf<String, Any?>("id" to UUID.randomUUID().toString(), "url" to request["url"], "expires_on" to expiresOn,
+                    "created" to GIFT_DATE.format(Instant.now().atOffset(ZoneOffset.UTC)))
+                createdGifts += gift
+                sendJson(exchange, mapOf("success" to true, "id" to gift["id"], "gifts_left" to left - 1, "expires_on" to expiresOn, "reason" to null))
+            }
+            "redeem" -> {
+                val gift = gifts.firstOrNull { it["id"] == request["id"] }
+                    ?: return send(exchange, 404, "text/plain", "no gift ${request["id"]}".toByteArray())
+                val used = redemptions.merge(gift["id"].toString(), 1, Int::plus)!! + ((gift["times_used"] as? Number)?.toInt() ?: 0) - 1
+                sendJson(exchange, mapOf("success" to true, "gift_created" to (gift["created"] ?: ""), "expires_on" to gift["expires_on"],
+                    "times_used" to used.toString()))
+            }
+            else -> send(exchange, 404, "text/plain", "no gift call $action".toByteArray())
+        }
+    }
+
     /** Every story of the files in stories/, newest display_date first. */
     @Suppress("UNCHECKED_CAST")
     private fun allStories(): List<Map<String, Any?>> =
@@ -182,6 +223,8 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
     private fun decode(s: String): String = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")
 
     companion object {
+        private val GIFT_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+
         /** The data folder: the system property "content.data", else stubs/content-data above the working directory. */
         fun defaultDataDir(): File {
             System.getProperty("content.data")?.let { return File(it) }
