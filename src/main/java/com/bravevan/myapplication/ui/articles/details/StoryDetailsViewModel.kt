@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 
 /**
  * One story page (arguments storyId, gifted, giftedExpiresOn): loads the story by id and lays out its rows.
- * A gifted story gets its gift row, and its gift (giftedExpiresOn is the gift's token) is redeemed; the date
- * the redeemed gift ends is shown. Gifting asks how many gifts are left first.
+ * A gifted story gets its gift row, and its gift (giftedExpiresOn is the gift's token) is redeemed; the row
+ * shows the date the redeemed gift ends, or the token itself when it is no gift the server knows (callers that
+ * only have the gift's end date pass that). Gifting asks how many gifts are left first.
  */
 @HiltViewModel
 class StoryDetailsViewModel @Inject constructor(
@@ -52,7 +53,7 @@ class StoryDetailsViewModel @Inject constructor(
                 if (gifted) {
                     story.isGifted = true
                     story.expiresOn = giftToken?.let { token ->
-                        runCatching { giftRepository.redeemGift(story.websiteUrl ?: "", token).expiresOn }.getOrNull()
+                        runCatching { giftRepository.redeemGift(story.websiteUrl ?: "", token).expiresOn }.getOrNull() ?: token
                     }
                 }
                 story.updateItems()
