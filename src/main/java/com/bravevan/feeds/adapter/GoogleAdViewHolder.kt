@@ -8,7 +8,7 @@ class GoogleAdViewHolder(private val binding: RowGoogleAdBinding) : BaseFeedView
     init {
         // The holder is never recycled, so each bind runs on a fresh holder and requests an ad
         // without caching.
-        isRecyclable = false
+        setIsRecyclable(false)
     }
 
     override fun bind(item: StoryItem) {

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 
 import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.feeds.adapter.BaseFeedViewHolder
+import com.bravevan.feeds.adapter.nativo.NativoAdView
+import com.bravevan.myapplication.ui.articles.topstories.TopStoriesTypes
 
 class TopStoriesAdapter(
     private val openArticle: (StoryItem) -> Unit,
@@ -21,11 +23,12 @@ class TopStoriesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFeedViewHolder {
         val type = types[viewType]
-        return type.factory.create(
-            LayoutInflater.from(parent.context).inflate(type.layout, parent, false),
+        val view = LayoutInflater.from(parent.context).inflate(type.layout, parent, false)
+        return type.factory?.create(
+            view,
             openArticle,
             openPromo
-        )
+        ) ?: NativoAdView(view)
     }
 
     override fun onBindViewHolder(holder: BaseFeedViewHolder, position: Int) {

@@ -3,21 +3,38 @@ package com.bravevan.myapplication.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravevan.data.restructure.ui.stories.StoryItem;
 import com.bravevan.myapplication.R;
 
 /**
- * Base binding for row_major_promo_item. The layout declares no variables, so only the views with ids are held.
+ * Base binding for row_major_promo_item (variable item: StoryItem); the title shows the promo headline.
  */
 public abstract class RowMajorPromoItemBinding extends ViewDataBinding {
-  protected RowMajorPromoItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView textViewTitle;
+
+  @Bindable
+  protected StoryItem mItem;
+
+  protected RowMajorPromoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewTitle = textViewTitle;
+  }
+
+  public abstract void setItem(@Nullable StoryItem item);
+
+  @Nullable
+  public StoryItem getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravevan.data.restructure.ui.stories.StoryItem;
+import com.bravevan.myapplication.BR;
+
 public class RowMajorPromoItemBindingImpl extends RowMajorPromoItemBinding  {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,14 +31,16 @@ public class RowMajorPromoItemBindingImpl extends RowMajorPromoItemBinding  {
   private  long mDirtyFlags = -1L;
 
   public RowMajorPromoItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private RowMajorPromoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[1]
       );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.textViewTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -43,7 +48,7 @@ public class RowMajorPromoItemBindingImpl extends RowMajorPromoItemBinding  {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x1L;
+        mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -61,7 +66,23 @@ public class RowMajorPromoItemBindingImpl extends RowMajorPromoItemBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((com.bravevan.data.restructure.ui.stories.StoryItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setItem(@Nullable StoryItem Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override
@@ -76,6 +97,17 @@ public class RowMajorPromoItemBindingImpl extends RowMajorPromoItemBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.bravevan.data.restructure.ui.stories.StoryItem item = mItem;
+    java.lang.String itemCtaHeadline = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (item != null) {
+            // read item.ctaHeadline
+            itemCtaHeadline = item.getCtaHeadline();
+        }
+    }
     // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, itemCtaHeadline);
+    }
   }
 }

@@ -2,11 +2,11 @@ package com.bravevan.myapplication.utils
 
 import android.content.Context
 import android.net.Uri
-import com.bravevan.domain.ads.google.AdvertUtils
+import com.bravevan.data.restructure.ads.google.AdvertUtils
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
-import com.bravevan.model.PubMaticInfo
+import com.bravevan.data.restructure.ads.pubmitc.PubMaticInfo
 import com.bravevan.utils.Urls
-import com.bravevan.utils.Urls.AdiPublisherAdViewRequest
+import com.bravevan.data.restructure.utils.Urls.AdiPublisherAdViewRequest
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import javax.inject.Inject

@@ -8,8 +8,7 @@ class FeedsRepository(
     private val remoteDataSource: RemoteFeedsDataSource,
     private val configurationRepository: ConfigurationRepository
 ) {
-    suspend fun getFeeds(): List<StoryItem> {
-        val sectionUrl = ""
+    suspend fun getFeeds(sectionUrl: String = ""): List<StoryItem> {
         val tag = ""
         val affiliate = configurationRepository.getAffiliate()
         val params = mutableMapOf<String, Any>()

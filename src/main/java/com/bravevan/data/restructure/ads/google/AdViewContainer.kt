@@ -223,7 +223,7 @@ class AdViewContainer @JvmOverloads constructor(
                 request.marketAbbreviationValue + addPositionValue + PUBLISHER_AD_VIEW_MARKET_SUFFIX
             )
             .setContentUrl(request.contentUrl)
-            .addNetworkExtrasBundle(AdMobAdapter::class.java, common.ccpa)
+            .addNetworkExtrasBundle(AdMobAdapter::class.java, common.getCCPA())
             .build()
     }
 

@@ -14,15 +14,16 @@ import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.analytics.Analytics
 import com.bravevan.domain.firebase.user.UserService
 import com.bravevan.domain.model.AdvanceError
-import com.bravevan.domain.model.ui.stories.StoryItem
-import com.bravevan.domain.model.ui.stories.StoryItemType
+import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.bravevan.domain.network.handler.GeneralErrorHandler
 import com.bravevan.domain.network.mapper.GeneralErrorMapper
 import com.bravevan.myapplication.R
-import com.bravevan.myapplication.databinding.FragmentFeedsBinding
+import com.bravevan.feeds.FeedsFragmentArgs
+import com.bravevan.feeds.databinding.FragmentFeedsBinding
 import com.bravevan.myapplication.ui.articles.feeds.adapter.FeedsAdapter
 import com.bravevan.myapplication.ui.articles.feeds.errorhandler.FeedsErrorHandler
-import com.bravevan.myapplication.utils.cache.AdCache
+import com.bravevan.feeds.cache.AdCache
 import com.bravevan.myapplication.utils.getNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -186,9 +187,9 @@ class FeedsFragment : Hilt_FeedsFragment() {
     private fun openDetails(articleId: String) {
         getNavigator().goToArticleDetailsFragment(
             ids = arrayOf(articleId),
-            currentPosition = 0,
-            title = "undefined",
-            subTitle = "",
+            trindingTitleresId = 0,
+            utmMedium = "undefined",
+            sectionUrl = "",
         )
     }
 

@@ -2,16 +2,16 @@ package com.bravevan.myapplication.ui.articles.topstories
 
 import androidx.annotation.LayoutRes
 import com.bravevan.myapplication.R
-import com.bravevan.myapplication.ui.articles.topstories.factories.AdViewHolderFactory
+import com.bravevan.feeds.topstories.factories.AdViewHolderFactory
 import com.bravevan.myapplication.ui.articles.topstories.factories.GoogleAdViewHolderFactory
-import com.bravevan.myapplication.ui.articles.topstories.factories.LatestSubItemViewHolderFactory
-import com.bravevan.myapplication.ui.articles.topstories.factories.LatestViewHolderFactory
-import com.bravevan.myapplication.ui.articles.topstories.factories.LeadSubItemViewHolderFactory
+import com.bravevan.feeds.topstories.factories.LatestSubItemViewHolderFactory
+import com.bravevan.feeds.topstories.factories.LatestViewHolderFactory
+import com.bravevan.feeds.topstories.factories.LeadSubItemViewHolderFactory
 import com.bravevan.myapplication.ui.articles.topstories.factories.MajorPromoViewHolderFactory
-import com.bravevan.myapplication.ui.articles.topstories.factories.PromoViewHolderFactory
-import com.bravevan.myapplication.ui.articles.topstories.factories.SecondaryViewHolderFactory
-import com.bravevan.myapplication.ui.articles.topstories.factories.TypeOnlyViewHolderFactory
-import com.bravevan.myapplication.ui.articles.topstories.factories.ViewHolderFactory
+import com.bravevan.feeds.topstories.factories.PromoViewHolderFactory
+import com.bravevan.feeds.topstories.factories.SecondaryViewHolderFactory
+import com.bravevan.feeds.topstories.factories.TypeOnlyViewHolderFactory
+import com.bravevan.feeds.topstories.factories.ViewHolderFactory
 
 /**
  * Each constant builds its own factory instance once, when the enum class is first initialized.

@@ -2,9 +2,9 @@ package com.bravevan.myapplication.ui.articles.feeds.adapter
 
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.articles.feeds.adapter.factories.FeedViewHolderFactory
-import com.bravevan.myapplication.ui.articles.feeds.adapter.factories.GoogleAdViewHolderFactory
-import com.bravevan.myapplication.ui.articles.feeds.adapter.factories.PumaticViewHolderFactory
-import com.bravevan.myapplication.ui.articles.feeds.adapter.factories.ViewHolderFactory
+import com.bravevan.myapplication.ui.articles.topstories.factories.GoogleAdViewHolderFactory
+import com.bravevan.feeds.topstories.factories.AdViewHolderFactory as PumaticViewHolderFactory
+import com.bravevan.feeds.topstories.factories.ViewHolderFactory
 
 /**
  * Each type pairs a row layout with the factory building its view holder.
