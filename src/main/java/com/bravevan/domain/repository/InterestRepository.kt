@@ -6,9 +6,7 @@ import com.auth0.android.callback.Callback
 import com.auth0.android.result.Credentials
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.model.interest.ManageKeywordAction
-import com.bravevan.domain.model.ui.stories.StoryItem
-import com.bravevan.domain.model.ui.stories.StoryItemType
-import com.bravevan.model.StoryDescription
+import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.model.StoryHeadline
 import com.bravevan.networkcore.remote.cale.CaleRemoteDataSource
 import com.bravevan.networkcore.remote.response.cale.request.ListKeywordRequest
@@ -79,7 +77,6 @@ class InterestRepository @Inject constructor(
 
     private fun RemoteStory.toStoryItem() = StoryItem(
         id = id,
-        type = StoryItemType.STORY,
         headline = headline,
         headlines = StoryHeadline(basic = headline),
         byLine = byline,
@@ -91,7 +88,6 @@ class InterestRepository @Inject constructor(
 
     private fun RemoteStoryItem.toStoryItem() = StoryItem(
         id = _id ?: id.orEmpty(),
-        type = StoryItemType.STORY,
         headline = headlines?.basic,
         headlines = headlines,
         description = description,

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bravevan.domain.firebase.user.UserService
-import com.bravevan.domain.model.ui.stories.StoryItem
+import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.domain.repository.InterestRepository
 import com.bravevan.myapplication.utils.SingleLiveEvent
-import com.bravevan.myapplication.utils.cache.AdCache
+import com.bravevan.feeds.cache.AdCache
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch

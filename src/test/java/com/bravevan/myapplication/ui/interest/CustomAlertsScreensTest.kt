@@ -1,15 +1,17 @@
 package com.bravevan.myapplication.ui.interest
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bravevan.domain.repository.SignedInContent
 import com.bravevan.domain.repository.awaitValue
 import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.row
+import com.bravevan.myapplication.ui.rows
+import com.bravevan.myapplication.ui.shown
+import com.bravevan.myapplication.ui.tapDrawer
+import com.bravevan.myapplication.ui.texts
 import com.bravevan.myapplication.ui.interest.list.InterestSettingListFragment
 import com.bravevan.myapplication.ui.interest.list.search.SearchInterestFragment
 import com.bravevan.myapplication.ui.navigation.NavActivity
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Custom alerts from the app (H10), as a signed-in reader: the alert settings sheet, its topic search where a
- * topic is found and tapped, and the settings list that then shows it.
+ * topic is found and tapped, the settings list that then shows it and the alerts feed with its story.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomAlertsScreensTest {
@@ -45,21 +47,6 @@ class CustomAlertsScreensTest {
         content.stop()
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private inline fun <reified F : Fragment> NavActivity.shown(): F = awaitValue({
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
-    }) { it?.view != null }!!
-
-    private fun RecyclerView.row(text: String): View = awaitValue({
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in texts(it) }
-    }) { it != null }!!
-
     @Test
     fun aTopicFoundInTheSearchAndTappedIsListedInTheSettings() {
         val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
@@ -72,8 +59,7 @@ class CustomAlertsScreensTest {
         val topics = search.findViewById<RecyclerView>(R.id.items_recycler_view)
         topics.row("Ferry")
         search.findViewById<EditText>(R.id.search_edit_text).setText("mara")
-        val found = awaitValue({ (0 until topics.childCount).flatMap { texts(topics.getChildAt(it)) } }) { it == listOf("Marathon") }
-        assertEquals(listOf("Marathon"), found)
+        assertEquals(listOf(listOf("Marathon")), topics.rows { it == listOf(listOf("Marathon")) })
         topics.row("Marathon").performClick()
         awaitValue({ File(content.dataDir, "custom-alerts.json").readText() }) { "t-marathon" in it }
         search.findViewById<View>(R.id.dont_button).performClick()
@@ -81,5 +67,13 @@ class CustomAlertsScreensTest {
         activity.navigator.goToOpenInterestSettingSheetDialog()
         val list = activity.shown<InterestSettingListFragment>().requireView().findViewById<RecyclerView>(R.id.list)
         assertTrue(texts(list.row("Marathon")).contains("Marathon"))
+        activity.shown<InterestSettingListFragment>().dismiss()
+
+        // the alerts feed (drawer) shows the topic's story
+        activity.tapDrawer(activity.getString(R.string.nav_custom_alerts))
+        val feed = activity.shown<InterestFragment>().requireView().findViewById<RecyclerView>(R.id.topics_recycler_view)
+        val rows = feed.rows { it.isNotEmpty() }
+        assertEquals(1, rows.size)
+        assertEquals("Harbor City Marathon: road closures and parking for Sunday", rows.single().first().trim())
     }
 }

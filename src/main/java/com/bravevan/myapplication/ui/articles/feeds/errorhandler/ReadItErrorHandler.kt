@@ -15,7 +15,7 @@ class ReadItErrorHandler(
 ) {
     fun handle(error: AdvanceError) {
         binding.bookmarkList.isVisible = false
-        binding.errorView.setTitle(generalErrorHandler.getMessage(error.throwable))
+        binding.errorView.setTitle(generalErrorHandler.getMessage(error))
         binding.errorView.setOnRetryClicked(null)
         binding.errorView.isVisible = true
     }

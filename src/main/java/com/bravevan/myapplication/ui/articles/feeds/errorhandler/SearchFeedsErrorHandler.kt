@@ -11,7 +11,7 @@ class SearchFeedsErrorHandler(
     private val generalErrorHandler: GeneralErrorHandler
 ) {
     fun handle(error: AdvanceError) {
-        binding.errorView.setTitle(generalErrorHandler.getMessage(error.throwable))
+        binding.errorView.setTitle(generalErrorHandler.getMessage(error))
         binding.errorView.setOnRetryClicked(null)
         binding.errorView.isVisible = true
     }

@@ -13,8 +13,8 @@ import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.analytics.Analytics
 import com.bravevan.domain.firebase.user.UserService
 import com.bravevan.domain.model.AdvanceError
-import com.bravevan.domain.model.ui.stories.StoryItem
-import com.bravevan.domain.model.ui.stories.StoryItemType
+import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.bravevan.domain.network.handler.GeneralErrorHandler
 import com.bravevan.domain.network.mapper.GeneralErrorMapper
 import com.bravevan.myapplication.databinding.FragmentReadItLaterBinding
