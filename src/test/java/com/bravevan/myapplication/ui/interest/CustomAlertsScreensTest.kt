@@ -2,6 +2,7 @@ package com.bravevan.myapplication.ui.interest
 
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bravevan.domain.repository.SignedInContent
@@ -12,6 +13,7 @@ import com.bravevan.myapplication.ui.rows
 import com.bravevan.myapplication.ui.shown
 import com.bravevan.myapplication.ui.tapDrawer
 import com.bravevan.myapplication.ui.texts
+import com.bravevan.myapplication.ui.interest.help.CustomAlertFragment
 import com.bravevan.myapplication.ui.interest.list.InterestSettingListFragment
 import com.bravevan.myapplication.ui.interest.list.search.SearchInterestFragment
 import com.bravevan.myapplication.ui.navigation.NavActivity
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Custom alerts from the app (H10), as a signed-in reader: the alert settings sheet, its topic search where a
- * topic is found and tapped, the settings list that then shows it and the alerts feed with its story.
+ * topic is found and tapped, the settings list that then shows it, the alerts feed with its story, and the help.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomAlertsScreensTest {
@@ -75,5 +77,10 @@ class CustomAlertsScreensTest {
         val rows = feed.rows { it.isNotEmpty() }
         assertEquals(1, rows.size)
         assertEquals("Harbor City Marathon: road closures and parking for Sunday", rows.single().first().trim())
+
+        // the help sheet draws its Compose screen
+        activity.navigator.goToHelpCustomAlertFragment()
+        val help = activity.shown<CustomAlertFragment>().requireView().findViewById<ComposeView>(R.id.compose_view)
+        assertTrue(awaitValue({ help.childCount }) { it > 0 } > 0)
     }
 }
