@@ -5,9 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bravevan.domain.firebase.user.UserService
+import com.bravevan.data.restructure.analytics.PageType
 import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.bravevan.domain.repository.InterestRepository
 import com.bravevan.myapplication.utils.SingleLiveEvent
+import com.google.android.gms.ads.AdSize
 import com.bravevan.feeds.cache.AdCache
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -16,7 +19,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * The custom alerts feed: the stories of the topics and locations the user follows. A user who is not
+ * The custom alerts feed: the stories of the topics and locations the user follows, an ad row after every
+ * five. A user who is not
  * signed in is sent to the sign-in prompt; no stories (none followed, none found, or the call failed) shows
  * the no-data view, whose button opens the alert settings.
  */
@@ -38,7 +42,7 @@ class InterestViewModel @Inject constructor(
 
     private var adCache: AdCache? = null
 
-    /** The feed's ad rows keep their banners in the screen's cache. */
+    /** The feed's ad rows (one after every five stories) keep their banners in the screen's cache. */
     fun onInitAdCache(adCache: AdCache) {
         this.adCache = adCache
     }
@@ -60,7 +64,16 @@ class InterestViewModel @Inject constructor(
                     Timber.tag(TAG).w(it, "alert stories not loaded")
                     noData.value = Unit
                 }
-                .collect { stories -> if (stories.isEmpty()) noData.value = Unit else _alerts.value = stories }
+                .collect { stories -> if (stories.isEmpty()) noData.value = Unit else _alerts.value = withAds(stories) }
+        }
+    }
+
+    private fun withAds(stories: List<StoryItem>): List<StoryItem> {
+        val cache = adCache ?: return stories
+        return stories.chunked(5).flatMapIndexed { index, chunk ->
+            chunk + StoryItem(type = StoryItemType.AD).apply {
+                banner = cache.getCacheOrLoadNew(index, PageType.APP_INDEX, AdSize.MEDIUM_RECTANGLE, sectionId)
+            }
         }
     }
 

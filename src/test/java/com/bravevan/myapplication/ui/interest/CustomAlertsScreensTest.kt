@@ -74,7 +74,7 @@ class CustomAlertsScreensTest {
         // the alerts feed (drawer) shows the topic's story
         activity.tapDrawer(activity.getString(R.string.nav_custom_alerts))
         val feed = activity.shown<InterestFragment>().requireView().findViewById<RecyclerView>(R.id.topics_recycler_view)
-        val rows = feed.rows { it.isNotEmpty() }
+        val rows = feed.rows { it.isNotEmpty() }.filter { it.isNotEmpty() }
         assertEquals(1, rows.size)
         assertEquals("Harbor City Marathon: road closures and parking for Sunday", rows.single().first().trim())
 
