@@ -1,4 +1,8 @@
 package com.bravevan.domain.model
 
-/** A failed data call, as the screens' states carry it; the error handlers show the text for [throwable]. */
-data class AdvanceError(val throwable: Throwable)
+/**
+ * What a screen's load failed with, as its view model posts it to the screen's error handler, which
+ * turns it into a message (GeneralErrorHandler). It is the Throwable the data call threw, as in the
+ * older generation's view models.
+ */
+typealias AdvanceError = Throwable

@@ -10,14 +10,14 @@ import androidx.fragment.app.viewModels
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.analytics.Analytics
 import com.bravevan.domain.firebase.user.UserService
-import com.bravevan.domain.model.ui.stories.StoryItem
-import com.bravevan.domain.model.ui.stories.StoryItemType
+import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.FragmentInterestBinding
 import com.bravevan.myapplication.ui.articles.feeds.adapter.FeedsAdapter
 import com.bravevan.myapplication.utils.navigator
 import com.bravevan.myapplication.utils.setTitle
-import com.bravevan.myapplication.utils.cache.AdCache
+import com.bravevan.feeds.cache.AdCache
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.properties.Delegates

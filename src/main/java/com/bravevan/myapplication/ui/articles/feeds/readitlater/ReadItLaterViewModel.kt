@@ -3,7 +3,6 @@ package com.bravevan.myapplication.ui.articles.feeds.readitlater
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bravevan.domain.firebase.user.UserService
-import com.bravevan.domain.model.AdvanceError
 import com.bravevan.domain.repository.InterestRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -39,7 +38,7 @@ class ReadItLaterViewModel @Inject constructor(
         _state.value = _state.value.copy(isLoading = true, error = null)
         viewModelScope.launch {
             repository.readItLater()
-                .catch { _state.value = ReadItLaterState(error = AdvanceError(it)) }
+                .catch { _state.value = ReadItLaterState(error = it) }
                 .collect { _state.value = ReadItLaterState(stories = it) }
         }
     }

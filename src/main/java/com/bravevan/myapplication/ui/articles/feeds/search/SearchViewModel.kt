@@ -5,9 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bravevan.data.restructure.datasource.search.RemoteSearchDataSource
 import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.repository.SearchRepository
-import com.bravevan.domain.model.AdvanceError
-import com.bravevan.domain.model.ui.stories.toDomainStoryItem
-import com.bravevan.domain.model.ui.stories.StoryItemType
+import com.bravevan.data.restructure.ui.stories.StoryItemType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -47,14 +45,11 @@ class SearchViewModel @Inject constructor(
         _state.value = SearchViewState(reset = true, isLoading = true)
         search = viewModelScope.launch {
             _state.value = try {
-                val results = repository.searchStoryItems(query.trim()).map { story ->
-                    // the ad rows keep the banner the repository made for them
-                    story.toDomainStoryItem().also { it.banner = story.banner; it.isBannerLoaded = story.isBannerLoaded }
-                }
+                val results = repository.searchStoryItems(query.trim())
                 if (results.none { it.type != StoryItemType.AD }) SearchViewState(empty = true) else SearchViewState(stories = results)
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
-                SearchViewState(error = AdvanceError(e))
+                SearchViewState(error = e)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
 import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.utils.DeviceConfigurationUtilsImpl
 import com.bravevan.data.restructure.utils.Urls
-import com.bravevan.domain.model.ui.stories.StoryItemType
+import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.bravevan.domain.repository.awaitValue
 import com.bravevan.stubs.content.ContentServer
 import java.lang.reflect.Proxy
