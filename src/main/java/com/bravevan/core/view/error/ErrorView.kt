@@ -23,6 +23,7 @@ class ErrorView @JvmOverloads constructor(
 
     fun setTitle(title: CharSequence?) {
         viewErrorBinding.textViewTitle.text = title
+        visibility = View.VISIBLE
     }
 
     fun setOnRetryClicked(onClicked: (() -> Unit)?) {

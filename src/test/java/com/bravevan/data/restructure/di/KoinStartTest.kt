@@ -26,8 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * Koin started as the Application starts it (koinModules) against the content stand-in: the Room database, the
  * DAOs, Prefs, RawConfiguration and the remote data sources it provides carry the content repositories from the
- * server to the local cache. repositoryModule is not among the started modules yet (it doesn't build), so the
- * repositories are made here from what Koin hands out.
+ * server to the local cache; the repositories are made here from what Koin hands out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

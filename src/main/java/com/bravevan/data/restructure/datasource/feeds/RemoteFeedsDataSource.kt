@@ -14,7 +14,7 @@ interface RemoteFeedsDataSource {
      */
     suspend fun getFeeds(
         @Path(value = "affiliate") affiliate: String,
-        @QueryMap query: Map<String, Any>,
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any>,
     ): List<RemoteStoryItem>
 
     /**
@@ -24,6 +24,6 @@ interface RemoteFeedsDataSource {
     suspend fun getSectionFeeds(
         @Path(value = "affiliate") affiliate: String,
         @Path(value = "section") section: String,
-        @QueryMap query: Map<String, Any>,
+        @QueryMap query: Map<String, @JvmSuppressWildcards Any>,
     ): List<RemoteStoryItem>
 }

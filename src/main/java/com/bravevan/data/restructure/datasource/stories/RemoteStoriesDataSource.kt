@@ -29,7 +29,7 @@ interface RemoteStoriesDataSource {
    * Service to get stories by one or more parameters
    */
   @GET("https://api.news-org.example/content/v4/search/published")
-  suspend fun getStoriesBy(@QueryMap params: Map<String, Any>): StoriesWrapper
+  suspend fun getStoriesBy(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): StoriesWrapper
 
   /**
    * The full URL in the annotation replaces any Retrofit base URL. Takes the story id first, then
