@@ -34,7 +34,7 @@ class SecondaryViewHolder(
         // display date as its two arguments.
         binding.textViewAuthor.text = binding.root.context.getString(
             R.string.label_author_and_date,
-            item.authors,
+            item.getAllAuthors(),
             item.relativeTimeSpanDisplayDate
         )
 
