@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.SearchView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
@@ -145,6 +147,26 @@ class MainActivityTest {
         awaitMain { channel("weather") != null }
 
         assertEquals(listOf("Breaking", "Sports", "Weather"), listOf("breaking", "sports", "weather").map(channel))
+    }
+
+    @Test
+    fun aStoryLinkLandsOnThatStory() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(context, MainActivity::class.java).putExtra(MainActivity.LINK_URL,
+                "https://www.localnews.example/news/politics/council-budget-vote.html")).create()
+        activity = controller.get()
+        // The story pager is the index one (issue 11); until its class builds, a plain page stands in for it.
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragmentFactory =
+            object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+        controller.start().postCreate(null).resume().visible()
+        awaitMain { navController.currentDestination?.id == R.id.storyDetailsFragment }
+
+        assertEquals(R.id.storyDetailsFragment, navController.currentDestination?.id)
+        assertEquals(listOf("council-budget-vote"),
+            navController.currentBackStackEntry?.arguments?.getStringArray("ids")?.toList())
     }
 
     @Test
