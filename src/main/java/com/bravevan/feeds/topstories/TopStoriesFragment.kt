@@ -108,10 +108,8 @@ class TopStoriesFragment : Fragment() {
     private fun handleError(throwable: Throwable) {
         if (adapter.itemCount > 0)
             Toast.makeText(requireContext(), generalErrorHandler.getMessage(throwable), Toast.LENGTH_LONG).show()
-        else {
+        else
             binding.errorView.setTitle(generalErrorHandler.getMessage(throwable))
-            binding.errorView.visibility = View.VISIBLE
-        }
     }
 
     /**
