@@ -73,6 +73,8 @@ public class RedwingsActivity extends Activity {
 			ScreenManager.getInstance().back();
 		} else if (screen instanceof HierarchyScreen && screen.isHierarchyScreen()) {
 			((HierarchyScreen) screen).back();
+		} else if (screen != null && screen.isHierarchyScreen()) {
+			screen.moveHierarchyBack();
 		} else {
 			super.onBackPressed();
 		}

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * the splash, the sections, a list, a story, the gallery, a video, saving, search and the locale change.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
 class RedwingsActivityTest {
 
     private lateinit var server: LegacyContentServer
@@ -69,6 +69,17 @@ class RedwingsActivityTest {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The rows of the list of sections, and the buttons of the main menu. */
+    private fun sections() = texts(root.findViewById(R.id.listMenu))
+    private fun mainMenu() = texts(root.findViewById(R.id.mainMenu))
+
+    private fun restart() {
+        idle(20)
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(RedwingsActivity::class.java).setup()
+        waitFor("Saved")
     }
 
     private fun find(text: String, view: View = root): View? = when {
@@ -135,7 +146,8 @@ class RedwingsActivityTest {
 
     @Test
     fun theSplashGivesWayToTheSectionsOfTheTree() {
-        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), sections())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More", "More"), mainMenu())
         assertEquals(1, server.registrations.size)
     }
 
@@ -146,7 +158,7 @@ class RedwingsActivityTest {
         assertTrue(texts().containsAll(listOf("News", "Local", "Sports")))
         activity.onBackPressed()
         idle(20)
-        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), sections())
     }
 
     @Test
@@ -237,7 +249,7 @@ class RedwingsActivityTest {
         shadowOf(locales).clickOnItem(1)
         locales.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("Noticias")
-        assertEquals(listOf("Noticias"), texts())
+        assertEquals(listOf("Noticias"), sections())
         assertTrue(server.registrations.last().endsWith(" es_US"))
         assertFalse(ScreenManager.getInstance().isValid())
 
@@ -246,6 +258,82 @@ class RedwingsActivityTest {
         tap("Reset")
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("Photos & Video")
-        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), sections())
+    }
+
+    private fun shown(id: Int) = all(View::class.java).single { it.id == id }
+
+    private fun touch(view: View, action: Int, x: Int, y: Int) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+        idle(4)
+    }
+
+    @Test
+    fun theMainMenuOpensASectionAndCustomizingItKeepsTheNewOrder() {
+        shown(R.id.btnMenu2).performClick()
+        waitFor("Videos")
+        assertTrue(texts().containsAll(listOf("Photos & Video", "Photos")))
+        option("Customize")
+        waitFor("Customize")
+        // drag the first button onto the second
+        val first = shown(R.id.btnMenu1)
+        val second = shown(R.id.btnMenu2)
+        val menu = first.parent as View
+        val x = second.left + second.width / 2 - 10 + first.width / 2
+        val y = menu.top + 5 + first.height + first.width / 2
+        touch(first, android.view.MotionEvent.ACTION_DOWN, first.left, menu.top)
+        touch(first, android.view.MotionEvent.ACTION_MOVE, x, y)
+        touch(first, android.view.MotionEvent.ACTION_UP, x, y)
+        activity.onBackPressed()
+        idle(20)
+        assertEquals(listOf("Photos & Video", "News", "Saved", "More", "More"), mainMenu())
+        restart()
+        assertEquals(listOf("Photos & Video", "News", "Saved", "More", "More"), mainMenu())
+    }
+
+    @Test
+    fun textSizeAndLocationModeAreKeptAfterANewStart() {
+        option("Settings")
+        waitFor("Text Size")
+        tap("Text Size")
+        var dialog = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(dialog).clickOnItem(2)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(4)
+        tap("Location")
+        dialog = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(dialog).clickOnItem(1)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(4)
+        // the postal code asked for next
+        dialog = ShadowAlertDialog.getLatestAlertDialog()
+        all(EditText::class.java, dialog.window!!.decorView).single().setText("10001")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        restart()
+        option("Settings")
+        waitFor("Text Size")
+        val large = ScreenManager.FontSize.FONT_SIZES[2].name
+        assertTrue(texts().containsAll(listOf("Postal code", large)))
+        assertEquals("10001", ScreenManager.getInstance().lastPostal)
+    }
+
+    @Test
+    fun aboutShowsTheAppNameAndVersion() {
+        option("Settings")
+        waitFor("About")
+        tap("About")
+        waitFor("Version")
+        val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: "1.0"
+        assertTrue(texts().containsAll(listOf(activity.getString(R.string.app_name), version)))
+    }
+
+    @Test
+    fun aStorysPageviewReachesThePlatform() {
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        page("Redwings win the derby 3-1")
+        // page views are sent with the next registration
+        restart()
+        repeat(100) { if (server.pageviews.none { it.contains("story-2001") }) idle() }
+        assertTrue(server.pageviews.toString(), server.pageviews.any { it.contains("story-2001") })
     }
 }

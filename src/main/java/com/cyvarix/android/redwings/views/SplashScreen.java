@@ -88,9 +88,9 @@ public class SplashScreen extends BaseScreen implements RegistrationListener, Hi
 		}
 		textStatus.setText("");
 		VerveManager.getInstance().setHierarchy(root);
-		// A tree of groupings opens as a menu; a flat list of sections as a category strip
+		// A tree of groupings opens as the sections over the main menu; a flat list of sections as a category strip
 		BaseScreen main = sections.get(0).getType() != null && sections.get(0).getType().contains("Grouping")
-				? new HierarchyScreen(root) : new ItemsScreen(root);
+				? new MainScreen(root) : new ItemsScreen(root);
 		// The splash stays child 0 under the sections: registerLocale comes back to it
 		ScreenManager.getInstance().add(main.getView());
 	}
