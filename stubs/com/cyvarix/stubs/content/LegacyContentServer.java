@@ -11,7 +11,9 @@
  *                                    lists for a section without one, holding every word; as RSS)
  *   images/<name>                    GET {base}image/<name>?width=&height=  (else a plain generated picture)
  *   pages/<name>                     GET {base}page/<name>
- * and answers {base}pageviews (recorded in memory) and {base}ads (no ad: an empty text/plain answer).
+ *   ads/db_<id>.xml                  GET {base}ads?db=<id>&cat=&pm=  (the ad of that section: <ad><markup>html</markup>
+ *                                    <clickUrl>url</clickUrl></ad>; without a file no ad, an empty text/plain answer)
+ * and answers {base}pageviews (recorded in memory, like the ad requests).
  * "${base}" in a served file becomes the server's base URL, http://localhost:<port>/capi/.
  *
  * Run: java -cp <classes> com.cyvarix.stubs.content.LegacyContentServer [port] [data folder]
@@ -71,6 +73,7 @@ public class LegacyContentServer {
 	private final String baseUrl;
 	private final List<String> registrations = Collections.synchronizedList(new ArrayList<String>());
 	private final List<String> pageviews = Collections.synchronizedList(new ArrayList<String>());
+	private final List<String> adRequests = Collections.synchronizedList(new ArrayList<String>());
 
 	private LegacyContentServer(int port, File dir) throws IOException {
 		this.dir = dir;
@@ -101,6 +104,11 @@ public class LegacyContentServer {
 
 	public List<String> getPageviews() {
 		return new ArrayList<String>(pageviews);
+	}
+
+	/** The ad requests received, as their query maps. */
+	public List<String> getAdRequests() {
+		return new ArrayList<String>(adRequests);
 	}
 
 	public void stop() {
@@ -139,7 +147,13 @@ public class LegacyContentServer {
 				pageviews.add(query.toString());
 				send(ex, 200, "text/plain", "OK".getBytes(StandardCharsets.UTF_8));
 			} else if (path.startsWith("ads")) {
-				send(ex, 200, "text/plain", new byte[0]);
+				adRequests.add(query.toString());
+				File ad = new File(dir, "ads/db_" + safe(query.getOrDefault("db", "")) + ".xml");
+				if (ad.isFile()) {
+					sendFile(ex, ad, "text/xml");
+				} else {
+					send(ex, 200, "text/plain", new byte[0]);
+				}
 			} else {
 				send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
 			}

@@ -336,4 +336,33 @@ class RedwingsActivityTest {
         repeat(100) { if (server.pageviews.none { it.contains("story-2001") }) idle() }
         assertTrue(server.pageviews.toString(), server.pageviews.any { it.contains("story-2001") })
     }
+
+    private fun adView() = activity.findViewById<com.garrotor.advert.AdView>(R.id.webAdvert)
+
+    @Test
+    fun aSectionsAdShowsWithItsStories() {
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        repeat(200) { if (adView().visibility != View.VISIBLE) idle() }
+        assertEquals(View.VISIBLE, adView().visibility)
+        assertTrue(shadowOf(adView()).lastLoadDataWithBaseURL.data.contains("Redwings season tickets on sale now"))
+        assertTrue(server.adRequests.any { it.contains("db=102") })
+    }
+
+    @Test
+    fun anEmptyAdAnswerLeavesTheBannerHidden() {
+        openStory("News", "Local", "Harbor bridge reopens after repairs")
+        repeat(200) { if (server.adRequests.none { it.contains("db=101") }) idle() }
+        idle(20)
+        assertEquals(View.GONE, adView().visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    fun noAdIsAskedForInLandscape() {
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        page("Redwings win the derby 3-1")
+        idle(20)
+        assertEquals(View.GONE, adView().visibility)
+        assertEquals(listOf<String>(), server.adRequests)
+    }
 }
