@@ -365,4 +365,63 @@ class RedwingsActivityTest {
         assertEquals(View.GONE, adView().visibility)
         assertEquals(listOf<String>(), server.adRequests)
     }
+
+    @Test
+    fun aStaticLinkOpensInTheBrowserScreen() {
+        tap("More")
+        waitFor("Tide tables")
+        var url: String? = null
+        repeat(100) { url = all(WebView::class.java).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }; if (url == null) idle() }
+        assertEquals(server.baseUrl + "page/tides.html", url)
+    }
+
+    @Test
+    fun aReadersStoryIsSentByMailToTheSectionsAddress() {
+        tap("More")
+        waitFor("Send us a story")
+        tap("Send us a story")
+        shown(R.id.editStoryTitle).let { (it as EditText).setText("Lost dog found") }
+        shown(R.id.editStoryBody).let { (it as EditText).setText("He was at the harbor.") }
+        shown(R.id.btnSendStory).performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(listOf("newsdesk@localhost"), send.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals("Lost dog found", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun aStorysPageviewIsTrackedWithItsFields() {
+        openStory("News", "Sports", "Rowing club opens its doors")
+        page("Rowing club opens its doors")
+        val hit = com.omniture.AppMeasurement.getRecordedHits().last { it.contains("rowing club") }
+        assertTrue(hit, hit.startsWith("account=redwingsdev&server=verveandroid.news.redwings&"))
+        assertTrue(hit, hit.contains("&c3=rowing club opens its doors&c20=redwings&c35=english (us)&c41=app"))
+        // a top-level parent is left out of the path
+        assertTrue(hit, hit.contains("pageURL=http://verveandroid.news.redwings//sports&"))
+    }
+
+    @Test
+    fun theTextSizeIsUsedInTheStoryDetails() {
+        ScreenManager.getInstance().fontSize = ScreenManager.FontSize.FONT_SIZES[2]
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        page("Redwings win the derby 3-1")
+        assertEquals(18, all(WebView::class.java).first { it !is com.garrotor.advert.AdView }.settings.defaultFontSize)
+    }
+
+    @Test
+    fun pushSettingsTurnTheAlertsOffOneByOne() {
+        ScreenManager.getInstance().add(com.cyvarix.android.redwings.views.PushSettingsScreen(true).view)
+        idle(20)
+        val prefs = com.urbanairship.push.PushManager.shared().preferences
+        val list = all(android.widget.ListView::class.java).single()
+        assertTrue(texts().containsAll(listOf("Breaking News On", "Severe Weather On")))
+        tapItem(list, 0)
+        assertFalse(prefs.getBoolean("hasBreaking", true))
+        // still on for the weather
+        assertTrue(prefs.isPushEnabled)
+        tapItem(list, 1)
+        assertFalse(prefs.getBoolean("hasWeather", true))
+        assertFalse(prefs.isPushEnabled)
+        assertTrue(texts().containsAll(listOf("Breaking News Off", "Severe Weather Off")))
+    }
 }
