@@ -147,7 +147,7 @@ class RedwingsActivityTest {
     @Test
     fun theSplashGivesWayToTheSectionsOfTheTree() {
         assertEquals(listOf("News", "Photos & Video", "Saved", "More"), sections())
-        assertEquals(listOf("News", "Photos & Video", "Saved", "More", "More"), mainMenu())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More", "All"), mainMenu())
         assertEquals(1, server.registrations.size)
     }
 
@@ -225,16 +225,20 @@ class RedwingsActivityTest {
         waitFor("No stories")
     }
 
+    private fun searchKey(query: String) {
+        activity.onKeyDown(KeyEvent.KEYCODE_SEARCH, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH))
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        all(EditText::class.java, dialog.window!!.decorView).single().setText(query)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("Search: $query")
+    }
+
     @Test
     fun theSearchKeySearchesTheSection() {
         tap("News")
         waitFor("Harbor bridge reopens after repairs")
-        activity.onKeyDown(KeyEvent.KEYCODE_SEARCH, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH))
-        idle()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        all(EditText::class.java, dialog.window!!.decorView).single().setText("harbor")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("Search: harbor")
+        searchKey("harbor")
         assertTrue(texts().containsAll(listOf("Harbor bridge reopens after repairs", "Fish market moves to the harbor front", "2 found")))
         assertFalse(texts().contains("Library extends its summer hours"))
     }
@@ -286,9 +290,9 @@ class RedwingsActivityTest {
         touch(first, android.view.MotionEvent.ACTION_UP, x, y)
         activity.onBackPressed()
         idle(20)
-        assertEquals(listOf("Photos & Video", "News", "Saved", "More", "More"), mainMenu())
+        assertEquals(listOf("Photos & Video", "News", "Saved", "More", "All"), mainMenu())
         restart()
-        assertEquals(listOf("Photos & Video", "News", "Saved", "More", "More"), mainMenu())
+        assertEquals(listOf("Photos & Video", "News", "Saved", "More", "All"), mainMenu())
     }
 
     @Test
@@ -423,5 +427,16 @@ class RedwingsActivityTest {
         assertFalse(prefs.getBoolean("hasWeather", true))
         assertFalse(prefs.isPushEnabled)
         assertTrue(texts().containsAll(listOf("Breaking News Off", "Severe Weather Off")))
+    }
+
+    @Test
+    fun withoutAConnectionTheSearchRunsOverTheStoriesKept() {
+        tap("News")
+        waitFor("Harbor bridge reopens after repairs")
+        server.stop()
+        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE").putExtra("noConnectivity", true))
+        idle(4)
+        searchKey("harbor")
+        assertTrue(texts().containsAll(listOf("Harbor bridge reopens after repairs", "Fish market moves to the harbor front", "2 found")))
     }
 }

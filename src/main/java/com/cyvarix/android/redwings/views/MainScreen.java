@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * The screen under all others once the sections are loaded: the sections (a HierarchyScreen over
  * the tree) above the main menu, whose four buttons open the top-level sections the user chose
- * (ScreenManager's menu items, set in CustomizeScreen) and whose fifth, More, lists them all.
+ * (ScreenManager's menu items, set in CustomizeScreen) and whose fifth, All, lists them all.
  */
 public class MainScreen extends BaseScreen {
 
@@ -49,7 +49,7 @@ public class MainScreen extends BaseScreen {
 		container.findViewById(R.id.btnMenu5).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ScreenManager.getInstance().setTitle("More");
+				ScreenManager.getInstance().setTitle("All");
 				ScreenManager.getInstance().add(new HierarchyScreen(MainScreen.this.root).getView());
 			}
 		});
