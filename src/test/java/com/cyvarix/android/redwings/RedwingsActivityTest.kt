@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * the splash, the sections, a list, a story, the gallery, a video, saving, search and the locale change.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
 class RedwingsActivityTest {
 
     private lateinit var server: LegacyContentServer
@@ -69,6 +69,17 @@ class RedwingsActivityTest {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The rows of the list of sections, and the buttons of the main menu. */
+    private fun sections() = texts(root.findViewById(R.id.listMenu))
+    private fun mainMenu() = texts(root.findViewById(R.id.mainMenu))
+
+    private fun restart() {
+        idle(20)
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(RedwingsActivity::class.java).setup()
+        waitFor("Saved")
     }
 
     private fun find(text: String, view: View = root): View? = when {
@@ -135,7 +146,8 @@ class RedwingsActivityTest {
 
     @Test
     fun theSplashGivesWayToTheSectionsOfTheTree() {
-        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), sections())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More", "All"), mainMenu())
         assertEquals(1, server.registrations.size)
     }
 
@@ -146,7 +158,7 @@ class RedwingsActivityTest {
         assertTrue(texts().containsAll(listOf("News", "Local", "Sports")))
         activity.onBackPressed()
         idle(20)
-        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), sections())
     }
 
     @Test
@@ -213,16 +225,20 @@ class RedwingsActivityTest {
         waitFor("No stories")
     }
 
+    private fun searchKey(query: String) {
+        activity.onKeyDown(KeyEvent.KEYCODE_SEARCH, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH))
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        all(EditText::class.java, dialog.window!!.decorView).single().setText(query)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("Search: $query")
+    }
+
     @Test
     fun theSearchKeySearchesTheSection() {
         tap("News")
         waitFor("Harbor bridge reopens after repairs")
-        activity.onKeyDown(KeyEvent.KEYCODE_SEARCH, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH))
-        idle()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        all(EditText::class.java, dialog.window!!.decorView).single().setText("harbor")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("Search: harbor")
+        searchKey("harbor")
         assertTrue(texts().containsAll(listOf("Harbor bridge reopens after repairs", "Fish market moves to the harbor front", "2 found")))
         assertFalse(texts().contains("Library extends its summer hours"))
     }
@@ -237,7 +253,7 @@ class RedwingsActivityTest {
         shadowOf(locales).clickOnItem(1)
         locales.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("Noticias")
-        assertEquals(listOf("Noticias"), texts())
+        assertEquals(listOf("Noticias"), sections())
         assertTrue(server.registrations.last().endsWith(" es_US"))
         assertFalse(ScreenManager.getInstance().isValid())
 
@@ -246,6 +262,181 @@ class RedwingsActivityTest {
         tap("Reset")
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("Photos & Video")
-        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), texts())
+        assertEquals(listOf("News", "Photos & Video", "Saved", "More"), sections())
+    }
+
+    private fun shown(id: Int) = all(View::class.java).single { it.id == id }
+
+    private fun touch(view: View, action: Int, x: Int, y: Int) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+        idle(4)
+    }
+
+    @Test
+    fun theMainMenuOpensASectionAndCustomizingItKeepsTheNewOrder() {
+        shown(R.id.btnMenu2).performClick()
+        waitFor("Videos")
+        assertTrue(texts().containsAll(listOf("Photos & Video", "Photos")))
+        option("Customize")
+        waitFor("Customize")
+        // drag the first button onto the second
+        val first = shown(R.id.btnMenu1)
+        val second = shown(R.id.btnMenu2)
+        val menu = first.parent as View
+        val x = second.left + second.width / 2 - 10 + first.width / 2
+        val y = menu.top + 5 + first.height + first.width / 2
+        touch(first, android.view.MotionEvent.ACTION_DOWN, first.left, menu.top)
+        touch(first, android.view.MotionEvent.ACTION_MOVE, x, y)
+        touch(first, android.view.MotionEvent.ACTION_UP, x, y)
+        activity.onBackPressed()
+        idle(20)
+        assertEquals(listOf("Photos & Video", "News", "Saved", "More", "All"), mainMenu())
+        restart()
+        assertEquals(listOf("Photos & Video", "News", "Saved", "More", "All"), mainMenu())
+    }
+
+    @Test
+    fun textSizeAndLocationModeAreKeptAfterANewStart() {
+        option("Settings")
+        waitFor("Text Size")
+        tap("Text Size")
+        var dialog = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(dialog).clickOnItem(2)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(4)
+        tap("Location")
+        dialog = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(dialog).clickOnItem(1)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(4)
+        // the postal code asked for next
+        dialog = ShadowAlertDialog.getLatestAlertDialog()
+        all(EditText::class.java, dialog.window!!.decorView).single().setText("10001")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        restart()
+        option("Settings")
+        waitFor("Text Size")
+        val large = ScreenManager.FontSize.FONT_SIZES[2].name
+        assertTrue(texts().containsAll(listOf("Postal code", large)))
+        assertEquals("10001", ScreenManager.getInstance().lastPostal)
+    }
+
+    @Test
+    fun aboutShowsTheAppNameAndVersion() {
+        option("Settings")
+        waitFor("About")
+        tap("About")
+        waitFor("Version")
+        val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: "1.0"
+        assertTrue(texts().containsAll(listOf(activity.getString(R.string.app_name), version)))
+    }
+
+    @Test
+    fun aStorysPageviewReachesThePlatform() {
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        page("Redwings win the derby 3-1")
+        // page views are sent with the next registration
+        restart()
+        repeat(100) { if (server.pageviews.none { it.contains("story-2001") }) idle() }
+        assertTrue(server.pageviews.toString(), server.pageviews.any { it.contains("story-2001") })
+    }
+
+    private fun adView() = activity.findViewById<com.garrotor.advert.AdView>(R.id.webAdvert)
+
+    @Test
+    fun aSectionsAdShowsWithItsStories() {
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        repeat(200) { if (adView().visibility != View.VISIBLE) idle() }
+        assertEquals(View.VISIBLE, adView().visibility)
+        assertTrue(shadowOf(adView()).lastLoadDataWithBaseURL.data.contains("Redwings season tickets on sale now"))
+        assertTrue(server.adRequests.any { it.contains("db=102") })
+    }
+
+    @Test
+    fun anEmptyAdAnswerLeavesTheBannerHidden() {
+        openStory("News", "Local", "Harbor bridge reopens after repairs")
+        repeat(200) { if (server.adRequests.none { it.contains("db=101") }) idle() }
+        idle(20)
+        assertEquals(View.GONE, adView().visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    fun noAdIsAskedForInLandscape() {
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        page("Redwings win the derby 3-1")
+        idle(20)
+        assertEquals(View.GONE, adView().visibility)
+        assertEquals(listOf<String>(), server.adRequests)
+    }
+
+    @Test
+    fun aStaticLinkOpensInTheBrowserScreen() {
+        tap("More")
+        waitFor("Tide tables")
+        var url: String? = null
+        repeat(100) { url = all(WebView::class.java).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }; if (url == null) idle() }
+        assertEquals(server.baseUrl + "page/tides.html", url)
+    }
+
+    @Test
+    fun aReadersStoryIsSentByMailToTheSectionsAddress() {
+        tap("More")
+        waitFor("Send us a story")
+        tap("Send us a story")
+        shown(R.id.editStoryTitle).let { (it as EditText).setText("Lost dog found") }
+        shown(R.id.editStoryBody).let { (it as EditText).setText("He was at the harbor.") }
+        shown(R.id.btnSendStory).performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(listOf("newsdesk@localhost"), send.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals("Lost dog found", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun aStorysPageviewIsTrackedWithItsFields() {
+        openStory("News", "Sports", "Rowing club opens its doors")
+        page("Rowing club opens its doors")
+        val hit = com.omniture.AppMeasurement.getRecordedHits().last { it.contains("rowing club") }
+        assertTrue(hit, hit.startsWith("account=redwingsdev&server=verveandroid.news.redwings&"))
+        assertTrue(hit, hit.contains("&c3=rowing club opens its doors&c20=redwings&c35=english (us)&c41=app"))
+        // a top-level parent is left out of the path
+        assertTrue(hit, hit.contains("pageURL=http://verveandroid.news.redwings//sports&"))
+    }
+
+    @Test
+    fun theTextSizeIsUsedInTheStoryDetails() {
+        ScreenManager.getInstance().fontSize = ScreenManager.FontSize.FONT_SIZES[2]
+        openStory("News", "Sports", "Redwings win the derby 3-1")
+        page("Redwings win the derby 3-1")
+        assertEquals(18, all(WebView::class.java).first { it !is com.garrotor.advert.AdView }.settings.defaultFontSize)
+    }
+
+    @Test
+    fun pushSettingsTurnTheAlertsOffOneByOne() {
+        ScreenManager.getInstance().add(com.cyvarix.android.redwings.views.PushSettingsScreen(true).view)
+        idle(20)
+        val prefs = com.urbanairship.push.PushManager.shared().preferences
+        val list = all(android.widget.ListView::class.java).single()
+        assertTrue(texts().containsAll(listOf("Breaking News On", "Severe Weather On")))
+        tapItem(list, 0)
+        assertFalse(prefs.getBoolean("hasBreaking", true))
+        // still on for the weather
+        assertTrue(prefs.isPushEnabled)
+        tapItem(list, 1)
+        assertFalse(prefs.getBoolean("hasWeather", true))
+        assertFalse(prefs.isPushEnabled)
+        assertTrue(texts().containsAll(listOf("Breaking News Off", "Severe Weather Off")))
+    }
+
+    @Test
+    fun withoutAConnectionTheSearchRunsOverTheStoriesKept() {
+        tap("News")
+        waitFor("Harbor bridge reopens after repairs")
+        server.stop()
+        activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE").putExtra("noConnectivity", true))
+        idle(4)
+        searchKey("harbor")
+        assertTrue(texts().containsAll(listOf("Harbor bridge reopens after repairs", "Fish market moves to the harbor front", "2 found")))
     }
 }
