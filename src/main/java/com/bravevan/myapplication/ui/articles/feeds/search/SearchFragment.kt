@@ -60,8 +60,8 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search),
     private val feedsAdapter: FeedsAdapter by lazy {
         FeedsAdapter(
             analytics = analytics,
-            category = "",
-            articleClickCallback = articleClickCallback(),
+            sectionId = "",
+            clickListener = articleClickCallback(),
             affiliateInfo = affiliateInfo,
         )
     }
