@@ -3,6 +3,7 @@ package com.bravevan.myapplication.ui.articles.feeds
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -96,6 +97,10 @@ class FeedsFragmentTest {
         val news = feedTexts(activity, "New ferry route will link Harbor City and Pine Island by summer")
         assertTrue(news.toString(), news.contains("Council passes budget with new money for street repairs"))
         assertFalse(news.toString(), news.contains("Tigers rally in the fourth quarter to win the opener"))
+        // The feed's profile menu is in the toolbar
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        await { toolbar.menu.findItem(R.id.ic_profile_btn) != null }
+        assertTrue(toolbar.menu.findItem(R.id.ic_profile_btn)?.isVisible == true)
 
         openSection(activity, "Sports")
         val sports = feedTexts(activity, "Tigers rally in the fourth quarter to win the opener")
