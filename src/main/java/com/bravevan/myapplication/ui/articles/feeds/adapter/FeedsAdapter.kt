@@ -14,7 +14,8 @@ import com.bravevan.feeds.topstories.StoryItemListDiffUtil
 /**
  * The rows of a story list (section feed, search, read it later, custom alerts): each item's type picks
  * its FeedTypes row, whose factory makes the view holder; a story tap calls [clickListener]. A Nativo
- * row (no factory) is the older generation's NativoAdView, for the Nativo ad of section [sectionId].
+ * row (no factory) is the older generation's NativoAdView, bound as it is: placing the Nativo ad of
+ * section [sectionId] needs the feeds NativoAdapter, which waits for its sponsored-content page.
  */
 class FeedsAdapter(
     private val analytics: Analytics,
