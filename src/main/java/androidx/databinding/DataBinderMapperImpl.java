@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.bravevan.myapplication");
     addMapper("com.bravevan.feeds");
+    addMapper("com.bravevan.index");
   }
 }

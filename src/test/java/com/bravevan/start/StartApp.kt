@@ -95,6 +95,9 @@ class StartRun {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        // Litho draws its texts in its hosts
+        view is com.facebook.litho.ComponentHost -> view.textContent.textItems.map { it.toString() }.filter { it.isNotBlank() } +
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -1,7 +1,8 @@
 package com.bravevan.index.di
 
 import com.bravevan.data.restructure.ui.categories.TabType
-import com.bravevan.data.restructure.utils.Screens
+import com.bravevan.data.restructure.utils.is10InchTablet
+import com.bravevan.data.restructure.utils.is7InchTablet
 import com.bravevan.index.IndexViewModel
 import com.bravevan.index.stories.details.StoryDetailsViewModel
 import com.bravevan.index.stories.list.config.RecyclerConfigurationProvider
@@ -13,7 +14,7 @@ import com.bravevan.index.stories.list.margins.Tablet10MarginProvider
 import com.bravevan.index.stories.list.margins.Tablet7MarginProvider
 import com.bravevan.index.stories.list.sorter.StoriesSorter
 import com.bravevan.index.stories.list.sorter.news.NewsPhoneSorter
-import com.bravevan.index.stories.list.sorter.topstories.TopStoriesPhoneSorter
+import com.bravevan.feeds.sorter.topstories.TopStoriesPhoneSorter
 import com.bravevan.index.stories.list.spansize.PhoneSpanSizeProvider
 import com.bravevan.index.stories.list.spansize.SpanSizeProvider
 import com.bravevan.index.stories.list.viewModels.NotificationsViewModel
@@ -68,8 +69,8 @@ val indexModule = module {
     // other TabType falls back to the news sorter.
     factory<StoriesSorter> { (type: TabType) ->
         when {
-            Screens.is7InchTablet(androidContext()) -> if (type == TabType.TOP_STORIES) TopStoriesPhoneSorter() else NewsPhoneSorter()
-            Screens.is10InchTablet(androidContext()) -> if (type == TabType.TOP_STORIES) TopStoriesPhoneSorter() else NewsPhoneSorter()
+            androidContext().is7InchTablet() -> if (type == TabType.TOP_STORIES) TopStoriesPhoneSorter() else NewsPhoneSorter()
+            androidContext().is10InchTablet() -> if (type == TabType.TOP_STORIES) TopStoriesPhoneSorter() else NewsPhoneSorter()
             else -> if (type == TabType.TOP_STORIES) TopStoriesPhoneSorter() else NewsPhoneSorter()
         }
     }
@@ -77,8 +78,8 @@ val indexModule = module {
     // The TabType parameter selects the top-stories or news recycler configuration.
     single<RecyclerConfigurationProvider> { (type: TabType) ->
         val len = when {
-            Screens.is7InchTablet(androidContext()) -> if (type == TabType.TOP_STORIES) TopStoriesPhoneRecyclerConfigurationProvider() else NewsPhoneRecyclerConfigurationProvider()
-            Screens.is10InchTablet(androidContext()) -> if (type == TabType.TOP_STORIES) TopStoriesPhoneRecyclerConfigurationProvider() else NewsPhoneRecyclerConfigurationProvider()
+            androidContext().is7InchTablet() -> if (type == TabType.TOP_STORIES) TopStoriesPhoneRecyclerConfigurationProvider() else NewsPhoneRecyclerConfigurationProvider()
+            androidContext().is10InchTablet() -> if (type == TabType.TOP_STORIES) TopStoriesPhoneRecyclerConfigurationProvider() else NewsPhoneRecyclerConfigurationProvider()
             else -> if (type == TabType.TOP_STORIES) TopStoriesPhoneRecyclerConfigurationProvider() else NewsPhoneRecyclerConfigurationProvider()
         }
         len
@@ -86,8 +87,8 @@ val indexModule = module {
 
     single<SpanSizeProvider> {
         when {
-            Screens.is7InchTablet(androidContext()) -> PhoneSpanSizeProvider()
-            Screens.is10InchTablet(androidContext()) -> PhoneSpanSizeProvider()
+            androidContext().is7InchTablet() -> PhoneSpanSizeProvider()
+            androidContext().is10InchTablet() -> PhoneSpanSizeProvider()
             else -> PhoneSpanSizeProvider()
         }
     }
@@ -96,8 +97,8 @@ val indexModule = module {
     // device that matches neither check gets phone margins.
     single<MarginProvider> {
         when {
-            Screens.is7InchTablet(androidContext()) -> Tablet7MarginProvider()
-            Screens.is10InchTablet(androidContext()) -> Tablet10MarginProvider()
+            androidContext().is7InchTablet() -> Tablet7MarginProvider()
+            androidContext().is10InchTablet() -> Tablet10MarginProvider()
             else -> PhoneMarginProvider()
         }
     }

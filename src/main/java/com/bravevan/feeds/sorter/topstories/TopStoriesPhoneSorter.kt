@@ -11,7 +11,7 @@ import com.bravevan.feeds.sorter.StoriesSorter
  * auto stories, the stories of any other type in their order, and a closing ad. Each ad is its own
  * item, since each gets the banner of its position.
  */
-class TopStoriesPhoneSorter : StoriesSorter {
+class TopStoriesPhoneSorter : StoriesSorter, com.bravevan.index.stories.list.sorter.StoriesSorter {
     override fun sort(stories: List<StoryItem>): List<StoryItem> {
         val latestItem = stories.firstOrNull { it.type == StoryItemType.LATEST && !it.items.isNullOrEmpty() }
         val leadItem = stories.firstOrNull { it.type == StoryItemType.LEAD }

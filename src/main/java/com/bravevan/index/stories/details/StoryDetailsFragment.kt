@@ -45,20 +45,20 @@ class StoryDetailsFragment : Fragment() {
      */
     private var binding: ActivityStoryDetailsBinding? = null
 
-    private val analytics: Analytics by inject(mode = LazyThreadSafetyMode.NONE)
-    private val urls: Urls by inject(mode = LazyThreadSafetyMode.NONE)
+    private val analytics: Analytics by inject()
+    private val urls: Urls by inject()
     private val destroyListener = DestroyListener()
     /**
      * False when there are no arguments or the key is absent.
      */
     private val isPremium: Boolean by lazy { arguments?.getBoolean("isPremium") ?: false }
-    private val viewModel: StoryDetailsViewModel by viewModel(mode = LazyThreadSafetyMode.NONE) {
+    private val viewModel: StoryDetailsViewModel by viewModel() {
         // Read lazily on first access to viewModel, which happens in onCreate; a missing "storyId"
         // argument throws there.
         parametersOf(arguments?.getString("storyId")!!)
     }
-    private val pubMaticAd2: PubMaticAd2 by inject(mode = LazyThreadSafetyMode.NONE)
-    private val indexViewModel: IndexViewModel by sharedViewModel(mode = LazyThreadSafetyMode.NONE)
+    private val pubMaticAd2: PubMaticAd2 by inject()
+    private val indexViewModel: IndexViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class StoryDetailsFragment : Fragment() {
         binding = ActivityStoryDetailsBinding.inflate(layoutInflater)
         // This runs before the observers are attached in onViewCreated, so addContent already sees
         // this section URL.
-        viewModel.addSectionUrl(indexViewModel.sectionUrl)
+        viewModel.addSectionUrl(indexViewModel.getSectionUrl())
         return binding?.root
     }
 
@@ -127,7 +127,7 @@ class StoryDetailsFragment : Fragment() {
         startActivity(intent)
     }
 
-    private fun addContent(item: StoryItem) {
+    private fun addContent(item: StoryItem?) {
         val component = StoryDetailsComponent.create(ComponentContext(requireContext()))
             .story(item)
             .isPremium(isPremium)
@@ -144,7 +144,7 @@ class StoryDetailsFragment : Fragment() {
 
     }
 
-    private fun handleError(throwable: Throwable) {
+    private fun handleError(throwable: Throwable?) {
         binding?.linearLayoutError?.visibility = View.VISIBLE
     }
 

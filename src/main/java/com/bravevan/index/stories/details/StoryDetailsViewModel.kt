@@ -75,6 +75,7 @@ class StoryDetailsViewModel(
                         openWebViewStory.postValue(event.url)
                         notificationsBus.broadcast(Event.EmptyEvent)
                     }
+                    else -> {}
                 }
             }
         }

@@ -46,7 +46,7 @@ object GlideImageSpec {
            size?.width = width
            size?.height = height
         } else {
-            MeasureUtils.measureWithAspectRatio(widthSpec, heightSpec, imageAspectRatio, size)
+            MeasureUtils.measureWithAspectRatio(widthSpec, heightSpec, imageAspectRatio, size!!)
         }
     }
 
@@ -67,7 +67,7 @@ object GlideImageSpec {
         @State(canUpdateLazily = true) width: Int,
         @State(canUpdateLazily = true) height: Int
     ) {
-        imageView.isAdjustViewBounds = true
+        imageView.adjustViewBounds = true
         imageView.scaleType = scaleType ?: ImageView.ScaleType.FIT_XY
 
         if(wrapContent == true) {

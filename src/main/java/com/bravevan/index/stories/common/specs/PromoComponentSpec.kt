@@ -10,6 +10,7 @@ import com.facebook.litho.ClickEvent
 import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
+import com.facebook.litho.annotations.FromEvent
 import com.facebook.litho.annotations.LayoutSpec
 import com.facebook.litho.annotations.OnCreateLayout
 import com.facebook.litho.annotations.OnEvent
@@ -72,7 +73,7 @@ object PromoComponentSpec {
     }
 
     @OnEvent(ClickEvent::class)
-    fun onClick(context: ComponentContext?, view: android.view.View, @Prop story: StoryItem) {
+    fun onClick(context: ComponentContext?, @FromEvent view: android.view.View, @Prop story: StoryItem) {
 
         // ctaUrl is handed to webViewFragment under the "webviewUrl" key; a null ctaUrl is passed
         // on as null.

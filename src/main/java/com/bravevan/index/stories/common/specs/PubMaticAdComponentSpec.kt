@@ -54,14 +54,9 @@ object PubMaticAdComponentSpec {
 
     @OnCreateMountContent
     fun onCreateMountContent(
-            context: Context,
-            story: StoryItem?,
-            adSize: AdSize,
-            pubMaticAd2: PubMaticAd2,
-            pageType: PageType,
-            sectionUrl: String
+            context: Context
     ): POBBannerView =
-            pubMaticAd2.getBanner(pageType, AdSize.MEDIUM_RECTANGLE, sectionUrl)
+            POBBannerView(context)
 
     @OnMount
     fun onMount(

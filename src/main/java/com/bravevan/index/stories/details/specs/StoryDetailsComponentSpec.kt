@@ -12,6 +12,9 @@ import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.StateValue
 import com.facebook.litho.annotations.LayoutSpec
+import com.facebook.litho.annotations.OnCreateLayout
+import com.facebook.litho.annotations.OnUpdateState
+import com.facebook.litho.annotations.Param
 import com.facebook.litho.annotations.Prop
 import com.facebook.litho.annotations.State
 import com.facebook.litho.widget.VerticalScroll
@@ -23,6 +26,7 @@ object StoryDetailsComponentSpec {
      * Builds the header and then one child per story element, all in one column inside a vertical
      * scroll.
      */
+    @OnCreateLayout
     fun onCreateChildren(
         context: ComponentContext,
         @Prop story: StoryItem?,
@@ -84,7 +88,8 @@ object StoryDetailsComponentSpec {
     /**
      * State updater: each value replaces the stored height.
      */
-    fun changeHeight(height: StateValue<Int>, value: Int) {
+    @OnUpdateState
+    fun changeHeight(height: StateValue<Int>, @Param value: Int) {
         height.set(value)
     }
 }

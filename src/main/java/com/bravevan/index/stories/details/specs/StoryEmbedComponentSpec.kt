@@ -8,6 +8,9 @@ import com.facebook.litho.Row
 import com.facebook.litho.StateValue
 import com.facebook.litho.annotations.LayoutSpec
 import com.facebook.litho.annotations.OnCreateInitialState
+import com.facebook.litho.annotations.OnCreateLayout
+import com.facebook.litho.annotations.OnUpdateState
+import com.facebook.litho.annotations.Param
 import com.facebook.litho.annotations.Prop
 import com.facebook.litho.annotations.State
 import com.facebook.yoga.YogaEdge
@@ -31,7 +34,8 @@ object StoryEmbedComponentSpec {
     /**
      * State updater: each reported value replaces the height, and the row is laid out again.
      */
-    fun changeHeight(webViewHeight: StateValue<Int>, value: Int) {
+    @OnUpdateState
+    fun changeHeight(webViewHeight: StateValue<Int>, @Param value: Int) {
         webViewHeight.set(value)
     }
 
@@ -39,6 +43,7 @@ object StoryEmbedComponentSpec {
      * The web view's height comes from state, and its callback writes the measured height back to
      * state, so it applies on the next layout pass.
      */
+    @OnCreateLayout
     fun onCreateLayout(
         context: ComponentContext,
         @Prop item: StoryItem,

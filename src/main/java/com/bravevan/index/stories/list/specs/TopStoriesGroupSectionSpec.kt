@@ -10,6 +10,7 @@ import com.bravevan.index.manger.AdMangerImpl
 import com.bravevan.index.stories.common.specs.PromoComponent
 import com.bravevan.index.stories.common.specs.View
 import com.bravevan.index.stories.list.spansize.SpanSizeProvider
+import com.bravevan.index.stories.list.specs.events.TopStoriesEvent
 import com.bravevan.index.stories.list.specs.stories.auto.AutoStoryComponent
 import com.bravevan.index.stories.list.specs.stories.latest.LatestStoriesComponent
 import com.bravevan.index.stories.list.specs.stories.latest.TypeOnlyStoryComponent
@@ -19,11 +20,13 @@ import com.bravevan.index.stories.list.specs.stories.secondary.SecondaryStoryCom
 import com.bravevan.index.stories.list.viewModels.StoriesViewModel
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
+import com.facebook.litho.ErrorEvent
 import com.facebook.litho.StateValue
 import com.facebook.litho.annotations.FromEvent
 import com.facebook.litho.annotations.OnCreateInitialState
 import com.facebook.litho.annotations.OnEvent
 import com.facebook.litho.annotations.OnUpdateState
+import com.facebook.litho.annotations.Param
 import com.facebook.litho.annotations.Prop
 import com.facebook.litho.annotations.State
 import com.facebook.litho.sections.Children
@@ -32,12 +35,12 @@ import com.facebook.litho.sections.SectionContext
 import com.facebook.litho.sections.SectionLifecycle
 import com.facebook.litho.sections.annotations.GroupSectionSpec
 import com.facebook.litho.sections.annotations.OnBindService
-import com.facebook.litho.sections.annotations.OnCheckIsSameContent
-import com.facebook.litho.sections.annotations.OnCheckIsSameItem
 import com.facebook.litho.sections.annotations.OnCreateChildren
 import com.facebook.litho.sections.annotations.OnCreateService
 import com.facebook.litho.sections.annotations.OnRefresh
 import com.facebook.litho.sections.annotations.OnUnbindService
+import com.facebook.litho.sections.common.OnCheckIsSameContentEvent
+import com.facebook.litho.sections.common.OnCheckIsSameItemEvent
 import com.facebook.litho.sections.common.SingleComponentSection
 import com.google.android.gms.ads.AdSize
 
@@ -213,7 +216,7 @@ object TopStoriesGroupSectionSpec {
      * Replaces the state with the new list. isEmpty is true only for a non-null empty list, so
      * null is reported as not empty.
      */
-    @OnEvent(StoriesViewModel.OnLoadingData::class)
+    @OnEvent(TopStoriesEvent::class)
     fun dataLoaded(
         c: SectionContext,
         @FromEvent news: List<StoryItem>?
@@ -230,7 +233,7 @@ object TopStoriesGroupSectionSpec {
     /**
      * A failure is never reported as empty, and the exception is passed through unchanged.
      */
-    @OnEvent(StoriesViewModel.OnError::class)
+    @OnEvent(ErrorEvent::class)
     fun error(
         c: SectionContext,
         @FromEvent exception: Exception?
@@ -246,7 +249,7 @@ object TopStoriesGroupSectionSpec {
     @OnUpdateState
     fun updateData(
         news: StateValue<List<StoryItem>>,
-        newData: List<StoryItem>
+        @Param newData: List<StoryItem>?
     ) {
         news.set(newData)
     }
@@ -255,11 +258,11 @@ object TopStoriesGroupSectionSpec {
      * Items with the same id are treated as one row, so an edited story updates in place instead
      * of moving.
      */
-    @OnCheckIsSameItem
+    @OnEvent(OnCheckIsSameItemEvent::class)
     fun onCheckIsSameItem(
         c: SectionContext,
-        previousItem: StoryItem,
-        nextItem: StoryItem
+        @FromEvent previousItem: StoryItem,
+        @FromEvent nextItem: StoryItem
     ): Boolean {
         return previousItem.id == nextItem.id
     }
@@ -284,11 +287,11 @@ object TopStoriesGroupSectionSpec {
         service.getStories(true)
     }
 
-    @OnCheckIsSameContent
+    @OnEvent(OnCheckIsSameContentEvent::class)
     fun onCheckIsSameContent(
         c: SectionContext,
-        previousItem: StoryItem,
-        nextItem: StoryItem
+        @FromEvent previousItem: StoryItem,
+        @FromEvent nextItem: StoryItem
     ): Boolean {
         // Full equality decides whether a row with the same id needs re-rendering.
         return previousItem == nextItem

@@ -40,6 +40,7 @@ class TopStoriesViewModel constructor(
                         openWebViewStory.postValue(it.url)
                         notificationsBus.broadcast(Event.EmptyEvent)
                     }
+                    else -> {}
                 }
             }
         }
@@ -90,14 +91,14 @@ class TopStoriesViewModel constructor(
         stories.forEach {
             // Every item is assigned, and non-ad items get null, so a banner left over from an
             // earlier emission is cleared.
-            it.setBanner(getBanner(it.type))
+            it.banner = getBanner(it.type)
         }
     }
 
-    private fun getBanner(type: StoryItemType): POBBannerView? {
+    private fun getBanner(type: StoryItemType?): POBBannerView? {
         // Only AD items get a banner, always a medium rectangle for the home page type.
         return if (type == StoryItemType.AD)
-            pubMaticAd2.getBanner(PageType.APP_HOME, AdSize.MEDIUM_RECTANGLE, getLocaleSectionUrl())
+            pubMaticAd2.getBanner(PageType.APP_HOME, AdSize.MEDIUM_RECTANGLE, localeSectionUrl)
         else
             null
     }

@@ -8,11 +8,13 @@ import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.annotations.LayoutSpec
+import com.facebook.litho.annotations.OnCreateLayout
 import com.facebook.litho.annotations.Prop
 import com.facebook.yoga.YogaEdge
 
 @LayoutSpec
 object AutoPhoneStoryComponentSpec {
+  @OnCreateLayout
   fun onCreateLayout(
     context: ComponentContext,
     @Prop story: StoryItem,

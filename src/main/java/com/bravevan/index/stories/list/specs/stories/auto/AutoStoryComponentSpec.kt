@@ -11,7 +11,9 @@ import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.Row
+import com.facebook.litho.annotations.FromEvent
 import com.facebook.litho.annotations.LayoutSpec
+import com.facebook.litho.annotations.OnCreateLayout
 import com.facebook.litho.annotations.OnEvent
 import com.facebook.litho.annotations.Prop
 import com.facebook.litho.widget.Text
@@ -30,6 +32,7 @@ object AutoStoryComponentSpec {
   private const val CONTENT_END_MARGIN = 15f
   private const val CONTENT_TOP_MARGIN = 15f
 
+  @OnCreateLayout
   fun onCreateLayout(
     context: ComponentContext,
     @Prop story: StoryItem,
@@ -95,7 +98,7 @@ object AutoStoryComponentSpec {
   @OnEvent(ClickEvent::class)
   fun onClick(
     c: ComponentContext,
-    view: View,
+    @FromEvent view: View,
     @Prop story: StoryItem,
     @Prop stories: List<StoryItem>,
     @Prop userService: UserService

@@ -17,14 +17,18 @@ import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.Row
+import com.facebook.litho.annotations.FromEvent
 import com.facebook.litho.annotations.LayoutSpec
+import com.facebook.litho.annotations.OnCreateLayout
 import com.facebook.litho.annotations.OnEvent
+import com.facebook.litho.annotations.Param
 import com.facebook.litho.annotations.Prop
 import com.facebook.litho.widget.Text
 import com.facebook.yoga.YogaEdge
 
 @LayoutSpec
 object LatestStoriesComponentSpec {
+  @OnCreateLayout
   fun onCreateLayout(
     context: ComponentContext,
     @Prop story: StoryItem,
@@ -152,9 +156,9 @@ object LatestStoriesComponentSpec {
   @OnEvent(ClickEvent::class)
   fun onClick(
     c: ComponentContext,
-    view: android.view.View,
-    item: StoryItem,
-    stories: List<StoryItem>,
+    @FromEvent view: android.view.View,
+    @Param item: StoryItem,
+    @Param stories: List<StoryItem>,
     @Prop userService: UserService
   ) {
   }

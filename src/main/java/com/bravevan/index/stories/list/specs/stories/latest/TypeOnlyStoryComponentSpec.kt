@@ -9,7 +9,9 @@ import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.Row
+import com.facebook.litho.annotations.FromEvent
 import com.facebook.litho.annotations.LayoutSpec
+import com.facebook.litho.annotations.OnCreateLayout
 import com.facebook.litho.annotations.OnEvent
 import com.facebook.litho.annotations.Prop
 import com.facebook.litho.widget.Text
@@ -17,6 +19,7 @@ import com.facebook.yoga.YogaEdge
 
 @LayoutSpec
 object TypeOnlyStoryComponentSpec {
+  @OnCreateLayout
   fun onCreateLayout(
     context: ComponentContext,
     @Prop story: StoryItem,
@@ -57,7 +60,7 @@ object TypeOnlyStoryComponentSpec {
   @OnEvent(ClickEvent::class)
   fun onClick(
     c: ComponentContext,
-    view: View,
+    @FromEvent view: View,
     @Prop story: StoryItem,
     @Prop stories: List<StoryItem>,
     @Prop userService: UserService

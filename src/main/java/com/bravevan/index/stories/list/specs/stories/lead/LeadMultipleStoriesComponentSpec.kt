@@ -19,7 +19,7 @@ import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.Row
-import com.facebook.litho.annotations.FromViewContext
+import com.facebook.litho.annotations.FromEvent
 import com.facebook.litho.annotations.LayoutSpec
 import com.facebook.litho.annotations.OnCreateLayout
 import com.facebook.litho.annotations.OnEvent
@@ -91,7 +91,7 @@ object LeadMultipleStoriesComponentSpec {
     @OnEvent(ClickEvent::class)
     fun onClick(
         c: ComponentContext?,
-        @FromViewContext view: android.view.View,
+        @FromEvent view: android.view.View,
         @Param item: StoryItem,
         @Param stories: List<StoryItem>,
         @Prop userService: UserService

@@ -15,7 +15,7 @@ import com.facebook.litho.ClickEvent
 import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
-import com.facebook.litho.annotations.FromViewContext
+import com.facebook.litho.annotations.FromEvent
 import com.facebook.litho.annotations.LayoutSpec
 import com.facebook.litho.annotations.OnCreateLayout
 import com.facebook.litho.annotations.OnEvent
@@ -175,7 +175,7 @@ object LeadStoryComponentSpec {
     @OnEvent(ClickEvent::class)
     fun onClick(
         c: ComponentContext?,
-        @FromViewContext view: View,
+        @FromEvent view: View,
         @Prop story: StoryItem?,
         @Prop(optional = true) storyItem: StoryItem?,
         @Prop(optional = true) storyItems: List<StoryItem>?,

@@ -17,6 +17,7 @@ import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.Row
+import com.facebook.litho.annotations.FromEvent
 import com.facebook.litho.annotations.LayoutSpec
 import com.facebook.litho.annotations.OnCreateLayout
 import com.facebook.litho.annotations.OnEvent
@@ -195,7 +196,7 @@ object SecondaryStoryComponentSpec {
     @OnEvent(ClickEvent::class)
     fun onClick(
         c: ComponentContext,
-        view: android.view.View,
+        @FromEvent view: android.view.View,
         @Prop story: StoryItem,
         @Prop stories: List<StoryItem>,
         @Prop userService: UserService
