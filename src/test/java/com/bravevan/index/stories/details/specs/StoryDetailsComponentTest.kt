@@ -95,7 +95,7 @@ class StoryDetailsComponentTest {
     }
 
     @Test
-    fun theBodyShowsTheHeadlineParagraphsAndImagesOfTheStory() {
+    fun theBodyShowsTheHeadlineParagraphsImagesListAndEmbedOfTheStory() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val lithoView = showBody(activity, story("ferry-route-2026"))
 
@@ -105,6 +105,10 @@ class StoryDetailsComponentTest {
         assertTrue(shown.toString(), shown.any { it.contains("A one-way ticket will cost \$3.50") })
         assertTrue(shown.toString(), shown.contains("The ferry landing at Pine Island"))
         assertTrue(shown.toString(), shown.contains("Pictures from the new crossing"))
+        assertTrue(shown.toString(), shown.contains("Downtown pier: every 40 minutes"))
+        // the raw HTML embed goes into a WebView (WebViewSpec)
+        val embed = views(lithoView, android.webkit.WebView::class.java).single()
+        assertTrue(shadowOf(embed).lastLoadData.data.contains("Students and riders over 65"))
         // the story's image and the gallery's three previews, loaded from the server
         val images = views(lithoView, ImageView::class.java)
         assertTrue(images.size.toString(), images.size >= 4)
