@@ -68,7 +68,7 @@ class StoryDetailsFragment : Fragment() {
         binding = ActivityStoryDetailsBinding.inflate(layoutInflater)
         // This runs before the observers are attached in onViewCreated, so addContent already sees
         // this section URL.
-        viewModel.addSectionUrl(indexViewModel.getSectionUrl())
+        viewModel.addSectionUrl(indexViewModel.sectionUrl)
         return binding?.root
     }
 
