@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bravevan.core.user.UserService
-import com.bravevan.data.restructure.ads.pubmitc.PubMaticInfo
-import com.bravevan.data.restructure.utils.Urls
 import com.facebook.litho.ComponentHost
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -33,18 +31,7 @@ fun awaitMain(until: () -> Boolean) {
     }
 }
 
-/**
- * Test doubles for what the app module (issue 10) will give Koin: the ad addresses (no ad is ever served) and a
- * user who is signed out.
- */
-val testUrls: Urls = double(Urls::class.java) { method ->
-    when (method.returnType) {
-        String::class.java -> ""
-        PubMaticInfo::class.java -> PubMaticInfo("/0/test", 0, "test", "0")
-        else -> null
-    }
-}
-
+/** A signed-out user: the older generation's UserService (UserServiceImpl) comes with Gigya's sign-in (issue 12). */
 val signedOut: UserService = double(UserService::class.java) { method ->
     if (method.returnType == Boolean::class.javaPrimitiveType) false else null
 }

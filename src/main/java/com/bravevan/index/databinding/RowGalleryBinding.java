@@ -3,7 +3,7 @@ package com.bravevan.index.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.bravevan.myapplication.utils.custom_view.image_view.AdvanceImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,13 +20,13 @@ import com.bravevan.index.R;
  */
 public abstract class RowGalleryBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final AdvanceImageView imageViewPhoto;
 
   @NonNull
   public final TextView textViewCaption;
 
   @NonNull
-  public final TextView textViewCount;
+  public final TextView textViewIndex;
 
   @Bindable
   protected StoryItem mStoryItem;
@@ -38,11 +38,11 @@ public abstract class RowGalleryBinding extends ViewDataBinding {
   protected Integer mCount;
 
   protected RowGalleryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, TextView textViewCaption, TextView textViewCount) {
+      AdvanceImageView imageViewPhoto, TextView textViewCaption, TextView textViewIndex) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.imageViewPhoto = imageViewPhoto;
     this.textViewCaption = textViewCaption;
-    this.textViewCount = textViewCount;
+    this.textViewIndex = textViewIndex;
   }
 
   public abstract void setStoryItem(@Nullable StoryItem storyItem);

@@ -22,9 +22,9 @@ public class RowGalleryBindingImpl extends RowGalleryBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.image_view, 1);
+    sViewsWithIds.put(R.id.image_view_photo, 1);
     sViewsWithIds.put(R.id.text_view_caption, 2);
-    sViewsWithIds.put(R.id.text_view_count, 3);
+    sViewsWithIds.put(R.id.text_view_index, 3);
   }
 
   // views
@@ -39,7 +39,7 @@ public class RowGalleryBindingImpl extends RowGalleryBinding {
   }
   private RowGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.ImageView) bindings[1]
+      , (com.bravevan.myapplication.utils.custom_view.image_view.AdvanceImageView) bindings[1]
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[3]
       );
@@ -142,17 +142,17 @@ public class RowGalleryBindingImpl extends RowGalleryBinding {
         }
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        // @string/label_gallery_count: index / count
-        countText = getRoot().getContext().getString(R.string.label_gallery_count,
+        // @string/gallery_index: index of count
+        countText = getRoot().getContext().getString(R.string.gallery_index,
             ViewDataBinding.safeUnbox(mIndex), ViewDataBinding.safeUnbox(mCount));
     }
     // batch finished
     if ((dirtyFlags & 0x9L) != 0) {
-            com.bravevan.core.binding.BindingAdaptersKt.imageUrl(this.imageView, storyItemImage);
+            com.bravevan.core.binding.BindingAdaptersKt.imageUrl(this.imageViewPhoto, storyItemImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewCaption, storyItemCaption);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewCount, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewIndex, countText);
     }
   }
 }

@@ -2,12 +2,13 @@ package com.bravevan.data.restructure.di
 
 import com.bravevan.core.di.busModule
 import com.bravevan.feeds.di.feedsModule
-import com.bravevan.myapplication.di.contentKoinModule
+import com.bravevan.index.di.indexModule
+import com.bravevan.myapplication.di.appModule
 
 /**
- * The Koin modules the Application starts: those of this package that build, the notifications bus, the content
- * repositories Hilt makes (contentKoinModule) and the feeds screens' module. Left out until their classes build:
- * repositoryModule (NotificationRepository and LocalTaxonomyDataSource are missing) and gigyaModule.
+ * The Koin modules the Application starts: those of this package that build, the notifications bus, the
+ * feeds screens' module, the Litho screens' indexModule and the app module of MainActivity and its screens.
+ * Left out until its classes build: gigyaModule (Gigya sign-in).
  */
 val koinModules = listOf(
     analyticsModule,
@@ -18,8 +19,10 @@ val koinModules = listOf(
     networkModule,
     prefsModule,
     remoteDataSourceModule,
+    repositoryModule,
     utilsModule,
     busModule,
-    contentKoinModule,
     feedsModule,
+    indexModule,
+    appModule,
 )

@@ -20,18 +20,10 @@ import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.data.restructure.ui.categories.TabType
 import com.bravevan.data.restructure.utils.Urls
-import com.bravevan.feeds.sorter.topstories.TopStoriesPhoneSorter
+import com.bravevan.data.restructure.utils.UrlsImpl
 import com.bravevan.index.awaitMain
+import com.bravevan.index.di.indexModule
 import com.bravevan.index.signedOut
-import com.bravevan.index.stories.list.config.RecyclerConfigurationProvider
-import com.bravevan.index.stories.list.config.topstories.TopStoriesPhoneRecyclerConfigurationProvider
-import com.bravevan.index.stories.list.margins.MarginProvider
-import com.bravevan.index.stories.list.margins.PhoneMarginProvider
-import com.bravevan.index.stories.list.spansize.PhoneSpanSizeProvider
-import com.bravevan.index.stories.list.spansize.SpanSizeProvider
-import com.bravevan.index.stories.list.viewModels.StoriesViewModel
-import com.bravevan.index.stories.list.viewModels.TopStoriesViewModel
-import com.bravevan.index.testUrls
 import com.bravevan.index.texts
 import com.bravevan.stubs.content.ContentServer
 import org.junit.After
@@ -40,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -73,17 +64,10 @@ class StoriesFragmentTest {
                         get<AppDatabase>().configurationDao(), PrefsImpl(context)))
             }
             single { Analytics.builder().build() }
-            single<Urls> { testUrls }
+            single<Urls> { UrlsImpl(context) }
             single<UserService> { signedOut }
-            // indexModule's definitions for this screen on a phone; indexModule itself builds once IndexViewModel does
-            viewModel<StoriesViewModel> { (_: String, _: String?, type: TabType) ->
-                TopStoriesViewModel(get(), TopStoriesPhoneSorter(), type, get(), get())
-            }
-            single<RecyclerConfigurationProvider> { TopStoriesPhoneRecyclerConfigurationProvider() }
-            single<SpanSizeProvider> { PhoneSpanSizeProvider() }
-            single<MarginProvider> { PhoneMarginProvider() }
         }
-        startKoin { androidContext(context); modules(networkModule, busModule, utilsModule, screenModule) }
+        startKoin { androidContext(context); modules(networkModule, busModule, utilsModule, indexModule, screenModule) }
     }
 
     @After

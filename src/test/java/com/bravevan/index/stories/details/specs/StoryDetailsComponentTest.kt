@@ -20,10 +20,10 @@ import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.data.restructure.utils.DeviceConfigurationUtilsImpl
+import com.bravevan.data.restructure.utils.UrlsImpl
 import com.bravevan.index.R
 import com.bravevan.index.awaitMain
 import com.bravevan.index.stories.details.specs.gallery.GalleryActivity
-import com.bravevan.index.testUrls
 import com.bravevan.index.texts
 import com.bravevan.index.views
 import com.bravevan.stubs.content.ContentServer
@@ -81,12 +81,13 @@ class StoryDetailsComponentTest {
 
     private fun showBody(activity: Activity, story: StoryItem): LithoView {
         val c = ComponentContext(activity)
+        val urls = UrlsImpl(context)
         val lithoView = LithoView.create(activity, StoryDetailsComponent.create(c)
             .story(story)
             .isPremium(false)
-            .urls(testUrls)
+            .urls(urls)
             .destroyListener(DestroyListener())
-            .pubMaticAd2(PubMaticAd2(testUrls, Common(context, DeviceConfigurationUtilsImpl(), testUrls), context))
+            .pubMaticAd2(PubMaticAd2(urls, Common(context, DeviceConfigurationUtilsImpl(), urls), context))
             .sectionUrl("/news")
             .build())
         activity.setContentView(lithoView)
@@ -131,6 +132,6 @@ class StoryDetailsComponentTest {
         awaitMain { list.childCount > 0 }
         assertEquals("New ferry route will link Harbor City and Pine Island by summer", gallery.supportActionBar!!.title)
         assertEquals(3, list.adapter!!.itemCount)
-        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("1 / 3", "Harbor City's ferry terminal")))
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("1 of 3", "Harbor City's ferry terminal")))
     }
 }
