@@ -77,6 +77,10 @@ class StartRun {
     fun run() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         goOnline(context)
+        // A device creates the manifest's content providers at start, Robolectric only on use: Picasso's gives
+        // Picasso.get() its context (FirebaseInitProvider's work is done by the app's Hilt module)
+        Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            .create("${context.packageName}.com.squareup.picasso")
         val intent = System.getProperty("start.activity")?.let { name ->
             Intent().setClassName(context, if (name.startsWith(".")) context.packageName + name else name)
         } ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!

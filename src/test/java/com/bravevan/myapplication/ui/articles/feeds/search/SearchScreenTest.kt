@@ -17,6 +17,7 @@ import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.squareup.picasso.Picasso
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -46,6 +47,8 @@ class SearchScreenTest {
             if (method.name == "preptePubMaticInfo") PubMaticInfo("/0/ln/androidmobile", 0, "LN_slot", "0") else null
         } as Urls
         loadKoinModules(module(override = true) { single { urls } })
+        // Robolectric doesn't create the manifest's PicassoProvider, which gives Picasso its context
+        runCatching { Picasso.get() }.onFailure { Picasso.setSingletonInstance(Picasso.Builder(androidx.test.core.app.ApplicationProvider.getApplicationContext()).build()) }
         val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.image_view_search).performClick()
