@@ -1,6 +1,8 @@
 package com.bravevan.myapplication.ui.navigation
 
+import android.content.Intent
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -36,9 +38,9 @@ class NavActivityTest {
         System.clearProperty(BaseUrlInterceptor.PROPERTY)
     }
 
-    private fun start(baseUrl: String): NavActivity {
+    private fun start(baseUrl: String, intent: Intent? = null): NavActivity {
         System.setProperty(BaseUrlInterceptor.PROPERTY, baseUrl)
-        return Robolectric.buildActivity(NavActivity::class.java).setup().get()
+        return Robolectric.buildActivity(NavActivity::class.java, intent).setup().get()
     }
 
     private fun texts(view: View): List<String> = when {
@@ -70,6 +72,18 @@ class NavActivityTest {
         val drawer = activity.findViewById<RecyclerView>(R.id.recycler_view_nav)!!
         val sections = awaitTexts(drawer, "News", "Sports", "Life & Culture")
         assertTrue(sections.toString(), sections.containsAll(listOf("News", "Sports", "Life & Culture")))
+    }
+
+    @Test
+    fun aNotificationsStoryLinkOpensThatStory() {
+        server = ContentServer(ContentServer.defaultDataDir()).start()
+        val link = "https://www.example.com/local/sports/high-school/eastside-relay-record.html"
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NavActivity::class.java)
+            .putExtra(NavActivity.LINK_URL, link)
+        val activity = start(server!!.baseUrl, intent)
+
+        val story = awaitTexts(activity.window.decorView, "Eastside High's 4x400 relay team set a school record at the county track meet on Friday.")
+        assertTrue(story.toString(), story.contains("Eastside High's 4x400 relay team set a school record at the county track meet on Friday."))
     }
 
     @Test
