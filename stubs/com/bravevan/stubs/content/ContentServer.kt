@@ -6,7 +6,8 @@
 // ids listed in topstories.json, filters feeds by section and tag, looks stories up by id across all story
 // files and searches their headline, description and body for the words asked. The signed-in calls of the
 // current app ("cale": custom alerts and read it later, under /api/) keep the user's state in the data folder
-// (custom-alerts.json, bookmarks.json) and need an id_token.
+// (custom-alerts.json, bookmarks.json) and need an id_token. The survey service (/survey/) serves the surveys of
+// surveys/ and keeps the answers it gets in survey-answers.json.
 package com.bravevan.stubs.content
 
 import com.squareup.moshi.JsonAdapter
@@ -84,6 +85,8 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
             }
             // the cale API's /api/alerts/..., /api/read-it-later : POST {site, id_token, ...}
             parts.firstOrNull() == "api" && parts.getOrNull(1) in listOf("alerts", "read-it-later") -> cale(exchange, parts.drop(1))
+            // the survey service's /survey/start, /survey/save : POST
+            parts.firstOrNull() == "survey" && parts.size == 2 -> survey(exchange, parts[1])
             else -> send(exchange, 404, "text/plain", "no such content: $path".toByteArray())
         }
     }
@@ -224,6 +227,56 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
     private fun strings(value: Any?): List<String> = (value as? List<*>)?.map { it.toString() } ?: emptyList()
 
     /** A data file, with "{{server}}" (in image URLs) replaced by this server's own address. */
+    /**
+     * The survey service. start ({surveyId, version}) opens a response to surveys/<surveyId>.json (its questions)
+     * and answers its id with the questions; save ({responseId, questionId, stubs, text}) adds the answer to that
+     * response in survey-answers.json (written back). A question of the survey file may show only after a given
+     * answer ("showIf": {"question": id, "stub": id}): saving that question's answer says whether it shows.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun survey(exchange: HttpExchange, call: String) {
+        val request = exchange.requestBody.readBytes().decodeToString().let { if (it.isBlank()) emptyMap() else json.fromJson(it) as Map<String, Any?> }
+        val file = File(dataDir, SURVEY_ANSWERS)
+        val responses = (if (file.exists()) read(SURVEY_ANSWERS) as Map<String, Any?> else emptyMap()).toMutableMap()
+        val now = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
+        when (call) {
+            "start" -> {
+                val surveyId = request["surveyId"] as? String ?: ""
+                if (!File(dataDir, "surveys/$surveyId.json").exists()) return send(exchange, 404, "text/plain", "no survey $surveyId".toByteArray())
+                val survey = read("surveys/$surveyId.json") as Map<String, Any?>
+                val questions = survey["questions"] as List<Map<String, Any?>>
+                val id = "r${responses.size + 1}-${System.currentTimeMillis()}"
+                responses[id] = mapOf("surveyId" to surveyId, "version" to request["version"], "startedDate" to now, "answers" to emptyList<Any>())
+                file.writeText(json.indent("  ").toJson(wholeNumbers(responses)))
+                sendJson(exchange, mapOf(
+                    "status" to "ok",
+                    "response" to mapOf("_id" to id, "surveySession" to mapOf(
+                        "branches" to emptyMap<String, Any>(), "currentPage" to "1", "lastActiveDate" to now, "sawPages" to 0, "startedDate" to now,
+                        "orders" to mapOf("pages" to listOf("1"), "randomQuestions" to emptyMap<String, Any>(), "randomStubs" to emptyMap<String, Any>())
+                    )),
+                    "surveyQuestions" to questions.map { it - "showIf" + ("visible" to (it["showIf"] == null)) }
+                ))
+            }
+            "save" -> {
+                val id = request["responseId"] as? String ?: ""
+                val response = (responses[id] as? Map<String, Any?>)?.toMutableMap() ?: return send(exchange, 404, "text/plain", "no response $id".toByteArray())
+                response["answers"] = (response["answers"] as List<Any?>) + mapOf(
+                    "questionId" to request["questionId"], "stubs" to request["stubs"], "text" to request["text"], "date" to now
+                )
+                responses[id] = response
+                file.writeText(json.indent("  ").toJson(wholeNumbers(responses)))
+                val questions = (read("surveys/${response["surveyId"]}.json") as Map<String, Any?>)["questions"] as List<Map<String, Any?>>
+                val changes = questions.mapNotNull { question ->
+                    val showIf = question["showIf"] as? Map<String, Any?> ?: return@mapNotNull null
+                    if (showIf["question"] != request["questionId"]) return@mapNotNull null
+                    mapOf("question" to question["_id"], "visible" to (showIf["stub"] in strings(request["stubs"])))
+                }
+                sendJson(exchange, mapOf("status" to "ok", "questionVisibilityChanges" to changes))
+            }
+            else -> send(exchange, 404, "text/plain", "no such call".toByteArray())
+        }
+    }
+
     private fun read(name: String): Any? =
         json.fromJson(File(dataDir, name).readText().replace("{{server}}", baseUrl.removeSuffix("/")))
 
@@ -259,6 +312,7 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
 
     companion object {
         private const val ALERTS = "custom-alerts.json"
+        private const val SURVEY_ANSWERS = "survey-answers.json"
 
         /** The data folder: the system property "content.data", else stubs/content-data above the working directory. */
         fun defaultDataDir(): File {

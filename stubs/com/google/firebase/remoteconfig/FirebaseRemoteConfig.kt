@@ -1,12 +1,14 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry serves: the
 // members the app calls. The values a Remote Config project would hold come from a JSON file, one key per
-// parameter (the app's assets/remote_config.json); fetchAndActivate reads it again. A missing key gives "",
+// parameter (the app's assets/remote_config.json, or the file the system property remote.config names);
+// fetchAndActivate reads it again. A missing key gives "",
 // as Remote Config does for a parameter without a value.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import java.io.File
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -33,6 +35,8 @@ class FirebaseRemoteConfig(private val source: () -> String) {
     }
 
     companion object {
+        /** The system property naming a file of values to read instead of the app's asset. */
+        const val PROPERTY = "remote.config"
         private const val FILE = "remote_config.json"
         private val instances = HashMap<String, FirebaseRemoteConfig>()
 
@@ -42,7 +46,10 @@ class FirebaseRemoteConfig(private val source: () -> String) {
         @JvmStatic
         fun getInstance(app: FirebaseApp): FirebaseRemoteConfig = synchronized(instances) {
             instances.getOrPut(app.name) {
-                FirebaseRemoteConfig { app.applicationContext.assets.open(FILE).bufferedReader().use { it.readText() } }
+                FirebaseRemoteConfig {
+                    System.getProperty(PROPERTY)?.let { File(it).readText() }
+                        ?: app.applicationContext.assets.open(FILE).bufferedReader().use { it.readText() }
+                }
             }
         }
     }

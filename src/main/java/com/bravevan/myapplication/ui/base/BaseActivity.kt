@@ -1,6 +1,7 @@
 package com.bravevan.myapplication.ui.base
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -11,7 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
@@ -21,12 +24,20 @@ import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.navigation.CampaignViewModel
 import com.bravevan.myapplication.ui.navigation.ConfigurationViewModel
 import com.bravevan.myapplication.ui.navigation.NavActivity
+import com.bravevan.myapplication.ui.survey.SurveyViewModel
 import com.bravevan.myapplication.utils.observe
 import com.bravevan.widget.LatestNewsAppWidgetWrapper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.bravevan.myapplication.ui.firebas_messages.InAppMessageDisplay
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.bravevan.domain.firebase.prefs.Prefs
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -51,15 +62,27 @@ abstract class BaseActivity : AppCompatActivity() {
     val configurationViewModel: ConfigurationViewModel by viewModels()
     val campaignViewModel: CampaignViewModel by viewModels()
     val appViewModel: AppViewModel by viewModels()
+    val surveyViewModel: SurveyViewModel by viewModels()
 
     private val notificationPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    /** The night mode of the settings, set before the activity's configuration is made (a change recreates it). */
+    override fun attachBaseContext(newBase: Context) {
+        val prefs = EntryPointAccessors.fromApplication(newBase.applicationContext, PrefsEntryPoint::class.java).prefs()
+        AppCompatDelegate.setDefaultNightMode(
+            if (prefs.nightModeEnabled) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
+        super.attachBaseContext(newBase)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observe(configurationViewModel.firebaseUpdatedLiveData) { (message, cancelable) ->
             showUpdateMessage(message, cancelable)
         }
+        observe(campaignViewModel.hostAction) { afterClosingDialogs { it(this) } }
+        observe(surveyViewModel.showOutro) { afterClosingDialogs { showOutroSurvey() } }
     }
 
     /** Runs once the host has set up its navigation; a recreated activity doesn't open it again. */
@@ -92,9 +115,25 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Runs [action] once the sheet or message that asked for it has closed: a dialog destination that closes
+     * pops what was opened above it meanwhile.
+     */
+    private fun afterClosingDialogs(tries: Int = 20, action: () -> Unit) {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        val closing = host?.childFragmentManager?.fragments.orEmpty().any { it is DialogFragment && it.dialog?.isShowing != true }
+        if (closing && tries > 0) window.decorView.post { afterClosingDialogs(tries - 1, action) } else action()
+    }
+
     override fun onResume() {
         super.onResume()
         configurationViewModel.onResume()
+        FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(InAppMessageDisplay(this))
+    }
+
+    override fun onPause() {
+        FirebaseInAppMessaging.getInstance().clearDisplayListener()
+        super.onPause()
     }
 
     /** A banner of the affiliate's ad unit in [frameLayout], replacing the one shown before. */
@@ -127,6 +166,13 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             .apply { if (cancelable) setNegativeButton(android.R.string.cancel, null) }
             .show()
+    }
+
+    /** Prefs before the activity is injected (its onCreate). */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface PrefsEntryPoint {
+        fun prefs(): Prefs
     }
 
     abstract fun currentPageType(): PageType

@@ -1,16 +1,24 @@
 package com.bravevan.myapplication.ui.navigation
 
+import android.app.Activity
+import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
+import com.bravevan.domain.analytics.Analytics
 import com.bravevan.cache.database.entities.campaign.CampaignType
 import com.bravevan.domain.firebase.prefs.Prefs
 import com.bravevan.domain.firebase.user.UserService
 import com.bravevan.domain.model.firebase.Campaign
+import com.bravevan.domain.model.firebase.SurveyData
 import com.bravevan.firebase.campaign.CampaignRepository
 import com.bravevan.firebase.campaign.model.campaigns.Prerequisite
 import com.bravevan.myapplication.ui.base.BaseActivity
 import com.bravevan.myapplication.ui.campaign.trial.trialDaysLeft
+import com.bravevan.myapplication.utils.SingleLiveEvent
+import com.google.firebase.inappmessaging.model.InAppMessage
+import java.util.Date
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * The remote campaigns of the activity (shared with its sheets through activityViewModels): once
@@ -23,7 +31,8 @@ import javax.inject.Inject
 class CampaignViewModel @Inject constructor(
     private val campaignRepository: CampaignRepository,
     private val userService: UserService,
-    private val prefs: Prefs
+    private val prefs: Prefs,
+    private val analytics: Analytics
 ) : ViewModel() {
 
     private var started = false
@@ -36,6 +45,54 @@ class CampaignViewModel @Inject constructor(
     var surveyCampaign: Campaign? = null
         private set
 
+    /** The Firebase in-app message the message dialogs show (InAppMessageDisplay sets it). */
+    var inAppMessage: InAppMessage? = null
+
+    /** What the sheets and messages ask of the host activity; BaseActivity runs each once. */
+    val hostAction = SingleLiveEvent<(BaseActivity) -> Unit>()
+
+    fun setNotificationCampaign(campaign: Campaign) {
+        notificationCampaign = campaign
+    }
+
+    /** Shows the intro of a survey campaign. */
+    fun startIntroSurvey(campaign: Campaign) {
+        surveyCampaign = campaign
+        hostAction.value = { it.showIntroSurvey() }
+    }
+
+    /** Loads the survey of the intro's campaign and shows its questions (posted: the intro is closed first). */
+    fun startSurvey(surveyData: SurveyData) {
+        hostAction.postValue { activity ->
+            activity.surveyViewModel.start(surveyData)
+            activity.showSurveyDialog()
+        }
+    }
+
+    /**
+     * A message's action: a web link opens, anything else names a stored campaign (its id), which is shown as
+     * at start (an unknown one opens nothing). Posted, so the message's dialog is closed first.
+     */
+    fun getCampaign(action: String) {
+        hostAction.postValue { activity ->
+            if (URLUtil.isValidUrl(action)) {
+                activity.openWebArticle(action)
+            } else {
+                val campaign = campaignRepository.getCampaign(action)
+                if (campaign == null) Timber.tag(TAG).w("no campaign %s", action) else show(activity, campaign)
+            }
+        }
+    }
+
+    fun viewedCampaignAnalytics(activity: Activity, campaignName: String) =
+        analytics.campaignViewed(activity, campaignName, "1", 1, Date(), null)
+
+    fun dismissCampaignAnalytics(activity: Activity, campaignName: String) =
+        analytics.campaignDismissed(activity, campaignName, "1", true, 1, Date())
+
+    fun ctaTappedCampaignAnalytics(activity: Activity, campaignName: String) =
+        analytics.campaignCtaTapped(activity, campaignName, "1", 1, Date())
+
     fun start(activity: BaseActivity) {
         if (started) return
         started = true
@@ -45,25 +102,30 @@ class CampaignViewModel @Inject constructor(
         }
         for (campaign in campaignRepository.getCampaigns()) {
             if (!prerequisitesHold(campaign)) continue
-            when (campaign.type) {
-                CampaignType.Dialog4.name -> {
-                    notificationCampaign = campaign
-                    activity.openNotification()
-                }
-                CampaignType.Survey.name -> {
-                    surveyCampaign = campaign
-                    activity.showIntroSurvey()
-                }
-                CampaignType.FreeTrialAccess.name -> {
-                    if (campaign.id == prefs.trialCampaignId) continue
-                    activity.openTrial(campaign.id, null)
-                }
-                CampaignType.Subscription.name -> activity.openSubscription()
-                // A kind this version doesn't know: the next campaign is tried
-                else -> continue
-            }
-            return
+            if (show(activity, campaign)) return
         }
+    }
+
+    /** Shows [campaign]; false for a kind this version doesn't show (or a trial already taken). */
+    private fun show(activity: BaseActivity, campaign: Campaign): Boolean {
+        when (campaign.type) {
+            CampaignType.Dialog4.name -> {
+                notificationCampaign = campaign
+                activity.openNotification()
+            }
+            CampaignType.Survey.name -> {
+                surveyCampaign = campaign
+                activity.showIntroSurvey()
+            }
+            CampaignType.FreeTrialAccess.name -> {
+                if (campaign.id == prefs.trialCampaignId) return false
+                activity.openTrial(campaign.id, null)
+            }
+            CampaignType.Subscription.name -> activity.openSubscription()
+            // A kind this version doesn't know: the next campaign is tried
+            else -> return false
+        }
+        return true
     }
 
     private fun prerequisitesHold(campaign: Campaign): Boolean = campaign.prerequisites.orEmpty().all {
@@ -74,5 +136,9 @@ class CampaignViewModel @Inject constructor(
             Prerequisite.NOT_SUBSCRIBED -> !userService.isUserSubscribed()
             Prerequisite.UNKNOWN -> false
         }
+    }
+
+    private companion object {
+        const val TAG = "CampaignViewModel"
     }
 }

@@ -1,6 +1,7 @@
 package com.bravevan.myapplication.ui.navigation
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -113,6 +114,13 @@ class NavActivity : Hilt_NavActivity() {
         super.onDestroy()
     }
 
+    /** The profile button of the screens' menu (menu_feed) opens the settings. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.ic_profile_btn) return super.onOptionsItemSelected(item)
+        navigator.goToSettingsFragment()
+        return true
+    }
+
     override fun currentPageType(): PageType {
         return navigator.currentPageType
     }
@@ -189,7 +197,8 @@ class NavActivity : Hilt_NavActivity() {
     fun setTitle(title: String) {
         try {
             binding.textViewPageTitle.text = title
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
+            // A fragment restored while the layout is inflated (binding not made yet): no title
         }
     }
 

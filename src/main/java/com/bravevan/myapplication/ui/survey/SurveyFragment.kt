@@ -143,7 +143,7 @@ class SurveyFragment : Hilt_SurveyFragment() {
             )
             binding.textViewHeader.text = htmlAsSpanned.toString().trim()
 
-            if (surveyViewModel.hasNext()) {
+            if (!surveyViewModel.hasNext()) {
                 binding.nextButton.visibility = View.GONE
                 binding.finishButton.visibility = View.VISIBLE
             }

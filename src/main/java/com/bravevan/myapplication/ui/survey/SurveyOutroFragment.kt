@@ -27,7 +27,7 @@ class SurveyOutroFragment : Hilt_SurveyOutroFragment() {
     lateinit var analytics: Analytics
 
     @Inject
-    protected lateinit var prefs: Prefs
+    lateinit var prefs: Prefs
 
     private lateinit var surveyData: SurveyData
 
