@@ -8,6 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.bravevan.stubs.content.ContentServer
 import com.cyvarix.stubs.content.LegacyContentServer
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (README): runs the program under Robolectric, its Android host. The Application comes from
@@ -71,7 +76,6 @@ class StartRun {
     @Test
     fun run() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        goOnline(context)
         val intent = System.getProperty("start.activity")?.let { name ->
             Intent().setClassName(context, if (name.startsWith(".")) context.packageName + name else name)
         } ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -86,6 +90,11 @@ class StartRun {
         val root = activity.window.decorView
         println("== ${type.name}")
         texts(root).forEach { println(it) }
+        // Sheets and dialogs have windows of their own
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            println("== dialog")
+            texts(dialog.window!!.decorView).forEach { println(it) }
+        }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File(System.getProperty("start.png")!!)
@@ -96,7 +105,12 @@ class StartRun {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewRootForTest -> composeTexts(view.semanticsOwner.rootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts of a Compose screen, from its semantics. */
+    private fun composeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { composeTexts(it) }
 }

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import com.bravevan.myapplication.ui.login.LoginScreenFragment
 
 /**
  * Settings (H16): opened from the profile button of the menu; the ads consent is written and feeds the CCPA
@@ -84,5 +86,19 @@ class SettingsFragmentTest {
 
         row(list, "Do not sell or share my personal information").performClick()
         assertEquals("1YNY", next.configurationViewModel.getCCPA())
+    }
+
+    @Test
+    fun notificationsShowTheirSystemStateAndCustomAlertsAskASignedOutUserToSignIn() {
+        val activity = start().get()
+        val list = openSettings(activity)
+        row(list, "Notifications").performClick()
+        Screens.idle()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(Screens.texts(dialog.window!!.decorView).contains("Notifications are on"))
+        dialog.dismiss()
+
+        row(list, "Custom alerts").performClick()
+        Screens.await<LoginScreenFragment>(activity)
     }
 }
