@@ -10,6 +10,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    // row_gallery serves both generations; index's binding of it, the one the code inflates, is found first
+    addMapper("com.bravevan.index");
     addMapper("com.bravevan.myapplication");
     addMapper("com.bravevan.feeds");
   }

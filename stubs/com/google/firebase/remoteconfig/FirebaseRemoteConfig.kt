@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry serves: the
 // members the app calls. The values a Remote Config project would hold come from a JSON file, one key per
-// parameter (the app's assets/remote_config.json, or the file the system property remote.config names);
-// fetchAndActivate reads it again. A missing key gives "",
+// parameter (the app's assets/remote_config.json, or the file the system property remote.config names, so the
+// values can be changed without a new build); fetchAndActivate reads it again. A missing key gives "",
 // as Remote Config does for a parameter without a value.
 package com.google.firebase.remoteconfig
 

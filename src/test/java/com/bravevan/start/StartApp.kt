@@ -76,6 +76,11 @@ class StartRun {
     @Test
     fun run() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        goOnline(context)
+        // A device creates the manifest's content providers at start, Robolectric only on use: Picasso's gives
+        // Picasso.get() its context (FirebaseInitProvider's work is done by the app's Hilt module)
+        Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            .create("${context.packageName}.com.squareup.picasso")
         val intent = System.getProperty("start.activity")?.let { name ->
             Intent().setClassName(context, if (name.startsWith(".")) context.packageName + name else name)
         } ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -106,6 +111,9 @@ class StartRun {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewRootForTest -> composeTexts(view.semanticsOwner.rootSemanticsNode)
+        // Litho draws its texts in its hosts
+        view is com.facebook.litho.ComponentHost -> view.textContent.textItems.map { it.toString() }.filter { it.isNotBlank() } +
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

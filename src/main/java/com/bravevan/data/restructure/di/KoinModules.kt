@@ -2,12 +2,13 @@ package com.bravevan.data.restructure.di
 
 import com.bravevan.core.di.busModule
 import com.bravevan.feeds.di.feedsModule
+import com.bravevan.index.di.indexModule
 import com.bravevan.myapplication.di.appModule
 
 /**
  * The Koin modules the Application starts: those of this package that build, the notifications bus, the
- * feeds screens' module and the app module of MainActivity and its screens. Left out until their classes
- * build: gigyaModule (Gigya sign-in) and indexModule (the Litho screens).
+ * feeds screens' module, the Litho screens' indexModule and the app module of MainActivity and its screens.
+ * Left out until its classes build: gigyaModule (Gigya sign-in).
  */
 val koinModules = listOf(
     analyticsModule,
@@ -22,5 +23,6 @@ val koinModules = listOf(
     utilsModule,
     busModule,
     feedsModule,
+    indexModule,
     appModule,
 )

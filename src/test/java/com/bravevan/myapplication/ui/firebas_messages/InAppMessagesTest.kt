@@ -4,7 +4,7 @@ import android.view.View
 import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.navigation.NavActivity
-import com.bravevan.myapplication.ui.payment.PromoFragment
+import com.bravevan.myapplication.ui.survey.SurveyIntroFragment
 import com.bravevan.myapplication.ui.setting.Screens
 import com.bravevan.stubs.content.ContentServer
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
@@ -39,12 +39,13 @@ class InAppMessagesTest {
 
     private fun file(text: String) = File.createTempFile("fiam", ".json").apply { deleteOnExit(); writeText(text) }.path
 
-    /** Starts with [message] in the messages' data and a paywall campaign (not shown at start: its prerequisite fails). */
+    /** Starts with [message] in the messages' data and a survey campaign (not shown at start: its prerequisite fails). */
     private fun start(message: String): NavActivity {
         System.setProperty(FirebaseInAppMessaging.PROPERTY, file("""{"messages": [$message]}"""))
         System.setProperty(
             FirebaseRemoteConfig.PROPERTY,
-            file("""{"campaigns": {"data": {"spring_offer": {"type": "Subscription", "name": "Spring offer", "prerequisites": ["LOGGED_IN"]}}}}""")
+            file("""{"campaigns": {"data": {"spring_survey": {"type": "Survey", "name": "Spring survey", "reportingId": "spring_survey",
+                "surveyId": "reader_survey", "prerequisites": ["LOGGED_IN"], "introScreen": {"primaryText": "Tell us more"}}}}}""")
         )
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         System.setProperty(BaseUrlInterceptor.PROPERTY, server.baseUrl)
@@ -73,12 +74,12 @@ class InAppMessagesTest {
     fun aModalMessagesButtonOpensTheCampaignItNames() {
         val activity = start(
             """{"type": "MODAL", "campaignId": "modal1", "campaignName": "Modal", "title": {"text": "Spring sale"},
-               "action": {"actionUrl": "spring_offer", "button": {"text": {"text": "See the offer"}}}}"""
+               "action": {"actionUrl": "spring_survey", "button": {"text": {"text": "See the offer"}}}}"""
         )
         val dialog = Screens.await<ModalMessageFragment>(activity)
         assertTrue(Screens.texts(dialog.requireView()).contains("Spring sale"))
         Screens.find(dialog.requireView(), "See the offer")!!.performClick()
-        Screens.await<PromoFragment>(activity)
+        Screens.await<SurveyIntroFragment>(activity)
     }
 
     @Test
@@ -96,10 +97,10 @@ class InAppMessagesTest {
     @Test
     fun anImageMessageOpensTheCampaignItNamesWhenTapped() {
         val activity = start(
-            """{"type": "IMAGE_ONLY", "campaignId": "image1", "campaignName": "Image", "action": {"actionUrl": "spring_offer"}}"""
+            """{"type": "IMAGE_ONLY", "campaignId": "image1", "campaignName": "Image", "action": {"actionUrl": "spring_survey"}}"""
         )
         val dialog = Screens.await<ImageMessageFragment>(activity)
         dialog.requireView().findViewById<View>(R.id.frame_message).performClick()
-        Screens.await<PromoFragment>(activity)
+        Screens.await<SurveyIntroFragment>(activity)
     }
 }

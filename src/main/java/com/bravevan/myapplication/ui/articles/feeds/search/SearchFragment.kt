@@ -15,8 +15,8 @@ import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.analytics.Analytics
 import com.bravevan.domain.firebase.user.UserService
 import com.bravevan.domain.model.AdvanceError
-import com.bravevan.domain.model.ui.stories.StoryItem
-import com.bravevan.domain.model.ui.stories.StoryItemType
+import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.bravevan.domain.network.handler.GeneralErrorHandler
 import com.bravevan.domain.network.mapper.GeneralErrorMapper
 import com.bravevan.myapplication.R
@@ -42,7 +42,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search),
     lateinit var analytics: Analytics
 
     @Inject
-    protected lateinit var pubMaticAd2Factory: PubMaticAd2Factory
+    lateinit var pubMaticAd2Factory: PubMaticAd2Factory
 
     @Inject
     lateinit var userService: UserService
@@ -60,8 +60,8 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search),
     private val feedsAdapter: FeedsAdapter by lazy {
         FeedsAdapter(
             analytics = analytics,
-            category = "",
-            articleClickCallback = articleClickCallback(),
+            sectionId = "",
+            clickListener = articleClickCallback(),
             affiliateInfo = affiliateInfo,
         )
     }

@@ -1,7 +1,7 @@
 package com.bravevan.myapplication.ui.articles.feeds.search
 
 import com.bravevan.domain.model.AdvanceError
-import com.bravevan.domain.model.ui.stories.StoryItem
+import com.bravevan.data.restructure.ui.stories.StoryItem
 
 /**
  * What the search screen shows: the results ([stories], ads among them), [empty] when nothing was found,
