@@ -31,7 +31,7 @@ fun awaitMain(until: () -> Boolean) {
     }
 }
 
-/** A signed-out user: the older generation's UserService (UserServiceImpl) comes with Gigya's sign-in (issue 12). */
+/** A signed-out user, for tests that start only the modules of a screen (without the app module's UserServiceImpl). */
 val signedOut: UserService = double(UserService::class.java) { method ->
     if (method.returnType == Boolean::class.javaPrimitiveType) false else null
 }

@@ -1,6 +1,7 @@
 package com.bravevan.myapplication.di
 
 import com.bravevan.core.user.AppService
+import com.bravevan.core.user.UserService
 import com.bravevan.data.restructure.utils.Urls
 import com.bravevan.data.restructure.utils.UrlsImpl
 import com.bravevan.index.paywall.PianoManger
@@ -9,6 +10,7 @@ import com.bravevan.myapplication.app.AppServiceImpl
 import com.bravevan.myapplication.fragments.viewmodel.SettingsViewModel
 import com.bravevan.myapplication.fragments.viewmodel.SplashViewModel
 import com.bravevan.myapplication.fragments.viewmodel.WebViewViewModel
+import com.bravevan.myapplication.user.UserServiceImpl
 import com.bravevan.myapplication.utils.Router
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -18,11 +20,11 @@ import org.koin.dsl.module
 /**
  * The older generation's app module, the one its Koin code asks for: MainActivity's and its fragments' view
  * models and the app-level services (IndexViewModel and NotificationsViewModel come from indexModule).
- * UserService (UserServiceImpl) comes with Gigya's sign-in (issue 12).
  */
 val appModule = module {
     single<Urls> { UrlsImpl(androidContext()) }
     single<AppService> { AppServiceImpl() }
+    single<UserService> { UserServiceImpl(get(), get(), get(), get(), get(), get()).apply { initSubscriptionService(androidApplication()) } }
     single<PianoManger> { PianoMangerImpl(get()) }
     single { Router() }
     single { androidContext().resources }

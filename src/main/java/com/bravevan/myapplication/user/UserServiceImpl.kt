@@ -10,6 +10,7 @@ import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.repository.gigya.UserAccount
 import com.bravevan.data.restructure.repository.piano.PianoPurchaseRepository
 import com.bravevan.data.restructure.repository.piano.PianoRepository
+import com.bravevan.data.restructure.repository.piano.Transaction
 import com.android.billingclient.api.Purchase
 import com.gigya.android.sdk.Gigya
 import com.revenuecat.purchases.PurchaserInfo
@@ -211,3 +212,27 @@ class UserServiceImpl(
         }
     }
 }
+
+/**
+ * Copies the billing purchase fields unchanged; userToken takes pianoToken, and aid is always
+ * left as an empty string.
+ */
+fun Purchase.toTransaction(
+    pianoToken: String,
+    termId: String?,
+    productId: String
+): Transaction =
+    Transaction(
+        developerPayload = developerPayload,
+        orderId = orderId,
+        packageName = packageName,
+        purchaseTime = purchaseTime,
+        purchaseState = purchaseState,
+        purchaseToken = purchaseToken,
+        autoRenewing = isAutoRenewing,
+        signature = signature,
+        userToken = pianoToken,
+        aid = "",
+        pianoTermId = termId,
+        productId = productId
+    )

@@ -3,10 +3,8 @@ package com.bravevan.index.stories.details.swipe
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.bravevan.core.user.UserService
 import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
 import com.bravevan.index.awaitMain
-import com.bravevan.index.signedOut
 import com.bravevan.index.stories.details.specs.gallery.GalleryActivity
 import com.bravevan.index.texts
 import com.bravevan.index.views
@@ -21,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -56,7 +52,6 @@ class StoriesDetailsFragmentTest {
     fun aStoryOpensInThePagerWithItsBodyAndItsGallery() {
         val context = ApplicationProvider.getApplicationContext<AdvanceNewsApplication>()
         goOnline(context)
-        loadKoinModules(module { single<UserService> { signedOut } })
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         awaitMain { navController.currentDestination?.id == R.id.indexFragment }
