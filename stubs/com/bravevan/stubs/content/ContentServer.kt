@@ -88,7 +88,33 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
             parts.firstOrNull() == "api" && parts.getOrNull(1) in listOf("alerts", "read-it-later") -> cale(exchange, parts.drop(1))
             // /api/gift/count, /api/gift, /api/gift/redeem (the cale gift calls, POST JSON)
             parts.take(2) == listOf("api", "gift") -> gift(exchange, parts.getOrNull(2))
+            // the Piano calls: /piano/token, /piano/conversion/list, /piano/conversion/verify
+            parts.firstOrNull() == "piano" -> piano(exchange, parts.drop(1).joinToString("/"), query)
             else -> send(exchange, 404, "text/plain", "no such content: $path".toByteArray())
+        }
+    }
+
+    /**
+     * The Piano calls. The token is given for the signed Gigya account of gigya-account.json only (its UID and
+     * UIDSignature); piano-conversions.json lists each token's term conversions (with user_access.granted). No
+     * store purchase reaches this machine, so a purchase is never verified: the answer is Piano's error form.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun piano(exchange: HttpExchange, call: String, query: Map<String, String>) {
+        val request = exchange.requestBody.readBytes().decodeToString().let { if (it.isBlank()) emptyMap() else json.fromJson(it) as Map<String, Any?> }
+        when (call) {
+            "token" -> {
+                val account = read("gigya-account.json") as Map<String, Any?>
+                if (query["uid"] != account["UID"] || query["uidsignature"] != account["UIDSignature"])
+                    return send(exchange, 403, "text/plain", "the uid's signature does not match".toByteArray())
+                sendJson(exchange, mapOf("results" to mapOf(account["UID"] to "piano-" + account["UID"])))
+            }
+            "conversion/list" -> {
+                val all = (read("piano-conversions.json") as Map<String, Any?>)["conversions"] as Map<String, Any?>
+                sendJson(exchange, mapOf("conversions" to (all[request["user_ref"]] ?: emptyList<Any>())))
+            }
+            "conversion/verify" -> sendJson(exchange, mapOf("message" to "no store purchase with this token", "code" to 2004, "ts" to Instant.now().epochSecond))
+            else -> send(exchange, 404, "text/plain", "no such Piano call: $call".toByteArray())
         }
     }
 

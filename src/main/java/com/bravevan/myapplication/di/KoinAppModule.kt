@@ -10,6 +10,8 @@ import com.bravevan.myapplication.app.AppServiceImpl
 import com.bravevan.myapplication.fragments.viewmodel.SettingsViewModel
 import com.bravevan.myapplication.fragments.viewmodel.SplashViewModel
 import com.bravevan.myapplication.fragments.viewmodel.WebViewViewModel
+import com.bravevan.myapplication.paywall_2.LoginActivityViewModel
+import com.bravevan.myapplication.paywall_2.SubscribeViewModel
 import com.bravevan.myapplication.user.UserServiceImpl
 import com.bravevan.myapplication.utils.Router
 import org.koin.android.ext.koin.androidApplication
@@ -24,11 +26,13 @@ import org.koin.dsl.module
 val appModule = module {
     single<Urls> { UrlsImpl(androidContext()) }
     single<AppService> { AppServiceImpl() }
-    single<UserService> { UserServiceImpl(get(), get(), get(), get(), get(), get()).apply { initSubscriptionService(androidApplication()) } }
+    single<UserService>(createdAtStart = true) { UserServiceImpl(get(), get(), get(), get(), get(), get()).apply { initSubscriptionService(androidApplication()) } }
     single<PianoManger> { PianoMangerImpl(get()) }
     single { Router() }
     single { androidContext().resources }
     viewModel { SplashViewModel(androidApplication(), get(), get(), get(), get()) }
     viewModel { SettingsViewModel(get()) }
     viewModel { WebViewViewModel(get(), get(), get()) }
+    viewModel { LoginActivityViewModel(get(), get(), get(), get(), get()) }
+    viewModel { SubscribeViewModel(get(), get(), get(), get()) }
 }

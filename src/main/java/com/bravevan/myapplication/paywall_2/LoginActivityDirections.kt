@@ -15,8 +15,8 @@ class LoginActivityDirections private constructor() {
         NavigationDirections.actionGlobalWebview(webviewUrl)
 
     public fun actionGlobalDetailes(
-      ids: Array<out String>,
-      premiums: Array<out String>,
+      ids: Array<String>,
+      premiums: Array<String>,
       position: Int,
       title: String,
     ): NavDirections = NavigationDirections.actionGlobalDetailes(ids, premiums, position, title)

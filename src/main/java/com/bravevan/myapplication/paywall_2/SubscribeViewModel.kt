@@ -139,6 +139,7 @@ class SubscribeViewModel(
                     Event.PaymentException -> {
                         showError.postValue("Exception" to "")
                     }
+                    else -> {}
                 }
             }
         }

@@ -6,6 +6,7 @@ import com.bravevan.core.user.UserService
 import com.bravevan.data.restructure.analytics.error.FirebaseErrorLogs
 import com.bravevan.data.restructure.events.Event
 import com.bravevan.data.restructure.prefs.Prefs
+import com.bravevan.data.restructure.remote.response.piano.RemoteTermConversionSuccess
 import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.repository.gigya.UserAccount
 import com.bravevan.data.restructure.repository.piano.PianoPurchaseRepository
@@ -94,9 +95,11 @@ class UserServiceImpl(
 
     override fun isRevenueCatSubscribed(): Boolean {
         var status = false
+        // Unconfigured (no API key) RevenueCat has no shared instance: nobody is subscribed through it.
+        val purchases = runCatching { Purchases.sharedInstance }.getOrNull() ?: return false
 
         entitlementIds.forEach { id ->
-            Purchases.sharedInstance.getPurchaserInfoWith(onError = {
+            purchases.getPurchaserInfoWith(onError = {
                 status = false
             }, onSuccess = { purchaserInfo ->
                 val info = purchaserInfo.entitlements[id]
@@ -158,7 +161,7 @@ class UserServiceImpl(
                                         onFinish.invoke(Event.PaymentException)
                                     })
                                 result.collect {
-                                    onFinish.invoke(Event.UserSubscribeNotifications)
+                                    onFinish.invoke(if (it is RemoteTermConversionSuccess) Event.UserSubscribeNotifications else Event.PaymentError)
                                 }
                             }
                         }
