@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import com.bravevan.data.restructure.repository.NotificationRepository
 import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
 import com.bravevan.domain.analytics.Analytics
@@ -98,8 +99,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * A widget row's tap opens its story. A push notification's url (FirebaseService) opens the story
-     * whose page it is (the page's file name is the story id, and the story's own url must be the
-     * same page); any other link, or a story that can't be fetched, opens in the web view.
+     * whose page it is (NotificationRepository's story id of the link, and the story's own url must be
+     * the same page); any other link, or a story that can't be fetched, opens in the web view.
      */
     private fun openFromIntent(intent: Intent) {
         intent.getStringExtra(LatestNewsAppWidgetWrapper.EXTRA_STORY_ID)?.let { id ->
@@ -107,11 +108,11 @@ abstract class BaseActivity : AppCompatActivity() {
             return
         }
         val url = intent.getStringExtra(NavActivity.LINK_URL)?.takeIf { it.isNotBlank() } ?: return
-        val path = Uri.parse(url).path ?: ""
-        val storyId = path.substringAfterLast('/').removeSuffix(".html")
         lifecycleScope.launch {
-            val story = if (storyId.isEmpty()) null else runCatching { storiesRepository.getStoryBy(storyId) }.getOrNull()
-            if (story != null && story.websiteUrl == path) openArticle(story.id, "notification") else openWebArticle(url)
+            var storyId: String? = null
+            NotificationRepository().fetchArticleNotificationId(url) { storyId = it }
+            val story = storyId?.let { id -> runCatching { storiesRepository.getStoryBy(id) }.getOrNull() }
+            if (story != null && story.websiteUrl == Uri.parse(url).path) openArticle(story.id, "notification") else openWebArticle(url)
         }
     }
 
