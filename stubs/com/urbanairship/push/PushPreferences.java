@@ -1,57 +1,56 @@
 /*
  * Stand-in for the legacy Urban Airship SDK's PushPreferences (see PushManager): the push settings,
- * kept in memory.
+ * kept in the app's shared preferences once UAirship has taken off.
  */
 package com.urbanairship.push;
 
-import java.util.HashMap;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.urbanairship.UAirship;
+
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 public class PushPreferences {
 
-	private final Map<String, Boolean> values = new HashMap<String, Boolean>();
-	private final Set<String> tags = new HashSet<String>();
-	private boolean vibrate;
-	private boolean sound;
-	private boolean pushEnabled;
+	private SharedPreferences prefs() {
+		return UAirship.shared().getApplicationContext().getSharedPreferences("com.urbanairship.push", Context.MODE_PRIVATE);
+	}
 
 	public boolean getBoolean(String key, boolean defValue) {
-		Boolean value = values.get(key);
-		return value != null ? value : defValue;
+		return prefs().getBoolean(key, defValue);
 	}
 
 	public void putBoolean(String key, boolean value) {
-		values.put(key, value);
+		prefs().edit().putBoolean(key, value).apply();
 	}
 
 	public boolean isVibrateEnabled() {
-		return vibrate;
+		return prefs().getBoolean("vibrate", false);
 	}
 
 	public void setVibrateEnabled(boolean vibrate) {
-		this.vibrate = vibrate;
+		putBoolean("vibrate", vibrate);
 	}
 
 	public boolean isSoundEnabled() {
-		return sound;
+		return prefs().getBoolean("sound", false);
 	}
 
 	public void setSoundEnabled(boolean sound) {
-		this.sound = sound;
+		putBoolean("sound", sound);
 	}
 
 	public boolean isPushEnabled() {
-		return pushEnabled;
+		return prefs().getBoolean("pushEnabled", false);
 	}
 
 	void setPushEnabled(boolean pushEnabled) {
-		this.pushEnabled = pushEnabled;
+		putBoolean("pushEnabled", pushEnabled);
 	}
 
 	public void setTags(Set<String> tags) {
-		this.tags.clear();
-		this.tags.addAll(tags);
+		prefs().edit().putStringSet("tags", new HashSet<String>(tags)).apply();
 	}
 }

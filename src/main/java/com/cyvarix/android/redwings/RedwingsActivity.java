@@ -15,10 +15,11 @@ import com.cyvarix.android.redwings.common.BaseScreen;
 import com.cyvarix.android.redwings.managers.ScreenManager;
 import com.cyvarix.android.redwings.views.HierarchyScreen;
 import com.cyvarix.android.redwings.views.SplashScreen;
+import com.urbanairship.UAirship;
 
 /**
  * The host of the legacy program: one ViewFlipper into which the ScreenManager pushes the screens,
- * starting with the splash. Menu, back, search key, results, configuration changes and touches go
+ * starting with the splash, after Urban Airship takes off. Menu, back, search key, results, configuration changes and touches go
  * to the screen on top.
  */
 public class RedwingsActivity extends Activity {
@@ -28,6 +29,7 @@ public class RedwingsActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		UAirship.takeOff(getApplication());
 		setContentView(R.layout.redwings_main);
 		flipper = (ViewFlipper) findViewById(R.id.mainFlipper);
 

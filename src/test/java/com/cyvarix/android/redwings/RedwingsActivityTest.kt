@@ -412,12 +412,22 @@ class RedwingsActivityTest {
         assertEquals(18, all(WebView::class.java).first { it !is com.garrotor.advert.AdView }.settings.defaultFontSize)
     }
 
+    /** The Alerts row takes its own clicks, past the settings list's item switch. */
+    private fun openAlerts() {
+        option("Settings")
+        waitFor("Alerts")
+        var row = find("Alerts")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        idle(12)
+    }
+
     @Test
-    fun pushSettingsTurnTheAlertsOffOneByOne() {
-        ScreenManager.getInstance().add(com.cyvarix.android.redwings.views.PushSettingsScreen(true).view)
-        idle(20)
+    fun pushSettingsFromTheAlertsRowTurnTheAlertsOffOneByOneAndAreKept() {
+        openAlerts()
+        waitFor("Breaking News On")
         val prefs = com.urbanairship.push.PushManager.shared().preferences
-        val list = all(android.widget.ListView::class.java).single()
+        val list = all(android.widget.ListView::class.java).last()
         assertTrue(texts().containsAll(listOf("Breaking News On", "Severe Weather On")))
         tapItem(list, 0)
         assertFalse(prefs.getBoolean("hasBreaking", true))
@@ -426,7 +436,10 @@ class RedwingsActivityTest {
         tapItem(list, 1)
         assertFalse(prefs.getBoolean("hasWeather", true))
         assertFalse(prefs.isPushEnabled)
-        assertTrue(texts().containsAll(listOf("Breaking News Off", "Severe Weather Off")))
+        restart()
+        openAlerts()
+        waitFor("Breaking News Off")
+        assertTrue(texts().contains("Severe Weather Off"))
     }
 
     @Test
