@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravevan.myapplication.R;
 
 /**
- * View binding for fragment_subscribe: the offers sheet: header, body, the offers (Compose) with their loading view, sign-in line, restore, later and the legal links.
+ * View binding for fragment_subscribe: the offers sheet: header, body, the best offer with its annual and monthly plans and subscribe button (paywall_2), the offers (Compose) with their loading view, sign-in line, restore, later and the legal links.
  */
 public final class FragmentSubscribeBinding implements ViewBinding {
   @NonNull
@@ -31,6 +31,27 @@ public final class FragmentSubscribeBinding implements ViewBinding {
 
   @NonNull
   public final TextView textViewBody;
+
+  @NonNull
+  public final TextView textViewBestOffer;
+
+  @NonNull
+  public final LinearLayout linearLayoutAnnual;
+
+  @NonNull
+  public final TextView textViewOriginal;
+
+  @NonNull
+  public final TextView textViewDiscount;
+
+  @NonNull
+  public final LinearLayout linearLayoutMonthly;
+
+  @NonNull
+  public final TextView textViewOriginalMonthly;
+
+  @NonNull
+  public final Button buttonSubscribe;
 
   @NonNull
   public final FrameLayout loadingContainer;
@@ -53,11 +74,18 @@ public final class FragmentSubscribeBinding implements ViewBinding {
   @NonNull
   public final Button buttonPrivacyPolicy;
 
-  private FragmentSubscribeBinding(@NonNull LinearLayout rootView, @NonNull ImageButton expandActivitiesButton, @NonNull TextView textViewHeader, @NonNull TextView textViewBody, @NonNull FrameLayout loadingContainer, @NonNull ComposeView offerContainer1, @NonNull TextView textViewSignIn, @NonNull Button buttonRestore, @NonNull Button buttonLater, @NonNull Button buttonUserAgreement, @NonNull Button buttonPrivacyPolicy) {
+  private FragmentSubscribeBinding(@NonNull LinearLayout rootView, @NonNull ImageButton expandActivitiesButton, @NonNull TextView textViewHeader, @NonNull TextView textViewBody, @NonNull TextView textViewBestOffer, @NonNull LinearLayout linearLayoutAnnual, @NonNull TextView textViewOriginal, @NonNull TextView textViewDiscount, @NonNull LinearLayout linearLayoutMonthly, @NonNull TextView textViewOriginalMonthly, @NonNull Button buttonSubscribe, @NonNull FrameLayout loadingContainer, @NonNull ComposeView offerContainer1, @NonNull TextView textViewSignIn, @NonNull Button buttonRestore, @NonNull Button buttonLater, @NonNull Button buttonUserAgreement, @NonNull Button buttonPrivacyPolicy) {
     this.rootView = rootView;
     this.expandActivitiesButton = expandActivitiesButton;
     this.textViewHeader = textViewHeader;
     this.textViewBody = textViewBody;
+    this.textViewBestOffer = textViewBestOffer;
+    this.linearLayoutAnnual = linearLayoutAnnual;
+    this.textViewOriginal = textViewOriginal;
+    this.textViewDiscount = textViewDiscount;
+    this.linearLayoutMonthly = linearLayoutMonthly;
+    this.textViewOriginalMonthly = textViewOriginalMonthly;
+    this.buttonSubscribe = buttonSubscribe;
     this.loadingContainer = loadingContainer;
     this.offerContainer1 = offerContainer1;
     this.textViewSignIn = textViewSignIn;
@@ -110,6 +138,48 @@ public final class FragmentSubscribeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text_view_best_offer;
+      TextView textViewBestOffer = rootView.findViewById(id);
+      if (textViewBestOffer == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout_annual;
+      LinearLayout linearLayoutAnnual = rootView.findViewById(id);
+      if (linearLayoutAnnual == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_original;
+      TextView textViewOriginal = rootView.findViewById(id);
+      if (textViewOriginal == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_discount;
+      TextView textViewDiscount = rootView.findViewById(id);
+      if (textViewDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout_monthly;
+      LinearLayout linearLayoutMonthly = rootView.findViewById(id);
+      if (linearLayoutMonthly == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_original_monthly;
+      TextView textViewOriginalMonthly = rootView.findViewById(id);
+      if (textViewOriginalMonthly == null) {
+        break missingId;
+      }
+
+      id = R.id.button_subscribe;
+      Button buttonSubscribe = rootView.findViewById(id);
+      if (buttonSubscribe == null) {
+        break missingId;
+      }
+
       id = R.id.loading_container;
       FrameLayout loadingContainer = rootView.findViewById(id);
       if (loadingContainer == null) {
@@ -152,7 +222,7 @@ public final class FragmentSubscribeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSubscribeBinding((LinearLayout) rootView, expandActivitiesButton, textViewHeader, textViewBody, loadingContainer, offerContainer1, textViewSignIn, buttonRestore, buttonLater, buttonUserAgreement, buttonPrivacyPolicy);
+      return new FragmentSubscribeBinding((LinearLayout) rootView, expandActivitiesButton, textViewHeader, textViewBody, textViewBestOffer, linearLayoutAnnual, textViewOriginal, textViewDiscount, linearLayoutMonthly, textViewOriginalMonthly, buttonSubscribe, loadingContainer, offerContainer1, textViewSignIn, buttonRestore, buttonLater, buttonUserAgreement, buttonPrivacyPolicy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,7 @@ import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.PurchaserInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.interfaces.ReceivePurchaserInfoListener
 import com.revenuecat.purchases.restorePurchasesWith
@@ -89,7 +90,9 @@ class SubscribeViewModel(
      * null, purchase posts an error with an empty message, and the button text is never updated.
      */
     private fun loadAvailableOffers() {
-        Purchases.sharedInstance.getOfferingsWith({ error ->
+        // Unconfigured (no API key) RevenueCat has no shared instance: it has no offering to give.
+        val purchases = runCatching { Purchases.sharedInstance }.getOrNull() ?: return
+        purchases.getOfferingsWith({ error ->
             firebaseErrorLogs.trackPurchasesError(error, 92)
         }, { offerings ->
             if (offerings.current != null &&
@@ -160,7 +163,10 @@ class SubscribeViewModel(
         // The verify dialog is shown before the restore result arrives. An error goes through
         // showError, which logs it and posts its message.
         showVerifyDialog.postValue(Unit)
-        Purchases.sharedInstance.restorePurchasesWith({ error ->
+        // Unconfigured (no API key) RevenueCat has no shared instance: the restore fails as a credentials error.
+        val purchases = runCatching { Purchases.sharedInstance }.getOrNull()
+            ?: return showError(PurchasesError(PurchasesErrorCode.InvalidCredentialsError, "RevenueCat is not configured"))
+        purchases.restorePurchasesWith({ error ->
             showError(error)
         }, { purchaserInfo ->
             restorePurchases.postValue(purchaserInfo)
