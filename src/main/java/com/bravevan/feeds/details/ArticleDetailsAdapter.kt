@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.data.restructure.ui.stories.StoryItemType
-import com.bravevan.data.restructure.ui.stories.StoryType
+import com.bravevan.networkcore.remote.response.stories.RemoteStoryType as StoryType
 import com.bravevan.feeds.adapter.BaseFeedViewHolder
 import com.bravevan.feeds.adapter.PubMaticAdViewHolder
 import com.bravevan.feeds.databinding.RowEmbedItemBinding

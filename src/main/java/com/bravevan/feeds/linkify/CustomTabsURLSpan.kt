@@ -12,7 +12,7 @@ class CustomTabsURLSpan : URLSpan {
     /**
      * The Parcel constructor lets the span be restored from a parcel, as URLSpan supports.
      */
-    constructor(url: String) : super(url)
+    constructor(url: String?) : super(url)
     constructor(src: Parcel) : super(src)
 
     /**

@@ -12,7 +12,7 @@ import com.bravevan.myapplication.ui.articles.details.viewholders.StoryViewHolde
 class ListViewHolderFactory : ViewHolderFactory() {
     override fun create(view: View): StoryViewHolder = object : StoryViewHolder(view) {
         override fun bind(item: StoryItem, actions: StoryActions) {
-            view.findViewById<TextView>(R.id.text_view_list).text = item.items.orEmpty().joinToString("\n") {
+            view.findViewById<TextView>(R.id.text_view_description).text = item.items.orEmpty().joinToString("\n") {
                 "\u2022 " + HtmlCompat.fromHtml(it.content ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
             }
         }

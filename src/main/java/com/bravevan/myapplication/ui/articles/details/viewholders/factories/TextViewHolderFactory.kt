@@ -26,7 +26,7 @@ class TextViewHolderFactory : ViewHolderFactory() {
                     override fun onClick(widget: View) = actions.openLink(span.url)
                 }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            view.findViewById<TextView>(R.id.text_view_content).apply {
+            view.findViewById<TextView>(R.id.text_view_description).apply {
                 this.text = text
                 movementMethod = LinkMovementMethod.getInstance()
             }
