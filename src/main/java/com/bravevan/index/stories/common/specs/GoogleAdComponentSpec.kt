@@ -3,7 +3,7 @@ package com.bravevan.index.stories.common.specs
 import android.content.Context
 import com.bravevan.data.restructure.ads.google.AdPositionData
 import com.bravevan.data.restructure.ads.google.AdViewContainer
-import com.bravevan.data.restructure.utils.Screens
+import com.bravevan.data.restructure.utils.isTablet
 import com.bravevan.data.restructure.utils.dp
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.ComponentLayout
@@ -49,7 +49,7 @@ object GoogleAdComponentSpec {
     }
 
     @OnCreateMountContent
-    fun onCreateMountContent(context: Context?): AdViewContainer {
+    fun onCreateMountContent(context: Context): AdViewContainer {
         return AdViewContainer(context)
     }
 
@@ -65,7 +65,7 @@ object GoogleAdComponentSpec {
      * to the container unchanged.
      */
     private fun getAdSize(adSize: AdSize): String =
-        if (Screens.isTablet) {
+        if (isTablet()) {
             if (adSize == AdSize.BANNER) {
                 "@x66"
             } else {
