@@ -48,10 +48,11 @@ class ProfileActionsBottomSheet(context: Context) :
             context.startActivity(appService.shareIntent())
         }
         with(binding.buttonSignIn) {
-            visibility = View.GONE
+            setOnClickListener(LoginClickListener(this@ProfileActionsBottomSheet))
+            toggleLoginButtonText()
         }
         with(binding.buttonSubscribe) {
-            visibility = View.GONE
+            setOnClickListener(PromoClickListener(this@ProfileActionsBottomSheet))
         }
     }
 

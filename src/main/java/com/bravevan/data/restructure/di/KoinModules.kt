@@ -8,13 +8,13 @@ import com.bravevan.myapplication.di.appModule
 /**
  * The Koin modules the Application starts: those of this package that build, the notifications bus, the
  * feeds screens' module, the Litho screens' indexModule and the app module of MainActivity and its screens.
- * Left out until its classes build: gigyaModule (Gigya sign-in).
  */
 val koinModules = listOf(
     analyticsModule,
     configurationModule,
     databaseModule,
     eventsModule,
+    gigyaModule,
     localDataSourceModule,
     networkModule,
     prefsModule,

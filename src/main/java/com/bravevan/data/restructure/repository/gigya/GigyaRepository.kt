@@ -32,11 +32,11 @@ class GigyaRepository(
      * and only the account fetch reports EndLoginProgress.
      */
     suspend fun login() {
-        eventBus.tryOrSendEvent(errorEvent = Event.EndLoginProgressWithError("INSIDE showScreenSets")) {
+        tryOrSendEvent(eventBus, errorEvent = Event.EndLoginProgressWithError("INSIDE showScreenSets")) {
             showScreenSets()
         }
-        eventBus.tryOrSendEvent(
-            Event.EndLoginProgress,
+        tryOrSendEvent(
+            eventBus, Event.EndLoginProgress,
             Event.EndLoginProgressWithError("WHILE GETTING PIANO TOKEN")
         ) {
             getAccount()
