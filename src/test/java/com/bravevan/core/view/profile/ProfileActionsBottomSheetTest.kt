@@ -2,6 +2,7 @@ package com.bravevan.core.view.profile
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -110,7 +111,12 @@ class ProfileActionsBottomSheetTest {
     }
 
     @Test
-    fun theSettingsRowOpensTheSettings() {
+    fun theFeedbackRowWritesToTheFeedbackAddressAndTheSettingsRowOpensTheSettings() {
+        openSheet().buttonSendFeedback.performClick()
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals(listOf("feedback@news.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
+
         openSheet().buttonSettings.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.settingFragment, navController.currentDestination?.id)
