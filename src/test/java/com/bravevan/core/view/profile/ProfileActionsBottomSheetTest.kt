@@ -111,7 +111,7 @@ class ProfileActionsBottomSheetTest {
     }
 
     @Test
-    fun theFeedbackRowWritesToTheFeedbackAddressAndTheSettingsRowOpensTheSettings() {
+    fun theFeedbackRowWritesToTheFeedbackAddressTheSettingsRowOpensTheSettingsAndSubscribeThePromo() {
         openSheet().buttonSendFeedback.performClick()
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
@@ -121,5 +121,9 @@ class ProfileActionsBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.settingFragment, navController.currentDestination?.id)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        openSheet().buttonSubscribe.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_promo, navController.currentDestination?.id)
     }
 }
