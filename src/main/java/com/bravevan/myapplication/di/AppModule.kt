@@ -49,21 +49,34 @@ object AppModule {
     @Singleton
     fun provideUserService(credentialsManager: CredentialsManager): UserService = Auth0UserService(credentialsManager)
 
-    /** The market of this build, from res/values/affiliate.xml. */
+    /** The markets of this build, from res/values/affiliate.xml; the first is the build's own. */
     @Provides
-    @Singleton
-    fun provideAffiliateInfo(@ApplicationContext context: Context): AffiliateInfo = with(context.resources) {
-        AffiliateInfo(
-            affiliateName = getString(R.string.affiliate_name),
-            affiliateAbr = getString(R.string.affiliate_abbreviation),
-            adNetworkId = getString(R.string.affiliate_ad_network_id),
-            adAppName = getString(R.string.affiliate_ad_app_name),
-            adOmnitureAppName = getString(R.string.affiliate_omniture_app_name),
-            pubmaticProfileId = getInteger(R.integer.affiliate_pubmatic_profile_id),
-            isWidgetEnabled = getBoolean(R.bool.affiliate_widget_enabled),
-            nativoEnabled = getBoolean(R.bool.affiliate_nativo_enabled)
-        )
+    fun provideAffiliates(@ApplicationContext context: Context): List<AffiliateInfo> = with(context.resources) {
+        val names = getStringArray(R.array.affiliate_names)
+        names.indices.map { i ->
+            AffiliateInfo(
+                affiliateName = names[i],
+                affiliateAbr = getStringArray(R.array.affiliate_abbreviations)[i],
+                adNetworkId = getStringArray(R.array.affiliate_ad_network_ids)[i],
+                adAppName = getStringArray(R.array.affiliate_ad_app_names)[i],
+                adOmnitureAppName = getStringArray(R.array.affiliate_omniture_app_names)[i],
+                pubmaticProfileId = getIntArray(R.array.affiliate_pubmatic_profile_ids)[i],
+                isWidgetEnabled = booleanAt(R.array.affiliates_widget_enabled, i),
+                nativoEnabled = booleanAt(R.array.affiliates_nativo_enabled, i)
+            )
+        }
     }
+
+    private fun android.content.res.Resources.booleanAt(array: Int, index: Int): Boolean =
+        obtainTypedArray(array).run { getBoolean(index, false).also { recycle() } }
+
+    /**
+     * The market the app serves: the one chosen in the debug menu (Prefs.affiliate), else the build's own. Not
+     * kept for the app's life, so an activity made again after a switch gets the chosen one.
+     */
+    @Provides
+    fun provideAffiliateInfo(affiliates: List<AffiliateInfo>, prefs: Prefs): AffiliateInfo =
+        affiliates.firstOrNull { it.affiliateName == prefs.affiliate } ?: affiliates.first()
 
     @Provides
     @Singleton

@@ -36,4 +36,7 @@ interface Prefs {
 
     /** When that trial started (epoch millis). */
     var trialStartDate: Long
+
+    /** The affiliate (its name) chosen in the debug menu; null: the build's own. */
+    var affiliate: String?
 }

@@ -46,6 +46,10 @@ class SharedPrefs(private val preferences: SharedPreferences) : Prefs {
         get() = preferences.getLong(TRIAL_START_DATE, 0L)
         set(value) = preferences.edit().putLong(TRIAL_START_DATE, value).apply()
 
+    override var affiliate: String?
+        get() = preferences.getString(AFFILIATE, null)
+        set(value) = preferences.edit().putString(AFFILIATE, value).apply()
+
     private companion object {
         const val VERSION = "version"
         const val CONFIGURATION_LAST_MODIFIED = "configuration_last_modified"
@@ -55,5 +59,6 @@ class SharedPrefs(private val preferences: SharedPreferences) : Prefs {
         const val RECOMMENDATION_DISMISSAL_COUNT = "recommendation_dismissal_count"
         const val TRIAL_CAMPAIGN_ID = "trial_campaign_id"
         const val TRIAL_START_DATE = "trial_start_date"
+        const val AFFILIATE = "affiliate"
     }
 }

@@ -95,6 +95,7 @@ class SettingsViewModel @Inject constructor(
         }
         items += SettingItem(app.getString(R.string.setting_feedback), SettingAction.FEEDBACK)
         items += SettingItem(app.getString(R.string.setting_privacy_policy), SettingAction.OPEN_PAGE, url = app.getString(R.string.setting_privacy_policy_url))
+        items += SettingItem(app.getString(R.string.setting_debug), SettingAction.DEBUG)
         settingList.value = items
     }
 

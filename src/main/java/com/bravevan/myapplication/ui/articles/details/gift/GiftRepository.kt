@@ -8,7 +8,6 @@ import com.bravevan.networkcore.remote.response.cale.request.GiftCountRequest
 import com.bravevan.networkcore.remote.response.cale.request.GiftRequest
 import com.bravevan.networkcore.remote.response.cale.request.RedeemGiftRequest
 import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -21,9 +20,8 @@ import org.koin.core.context.KoinContextHandler
 /**
  * The gift calls of the "cale" API (gift count, create a gift link, redeem a gift) for this market. They go
  * through the content client, whose BaseUrlInterceptor sends them to the content server. No sign-in grants a
- * token here, so the token is empty.
+ * token here, so the token is empty. Made for each user, with the market served then.
  */
-@Singleton
 class GiftRepository @Inject constructor(private val affiliateInfo: AffiliateInfo) {
 
     private val client: OkHttpClient get() = KoinContextHandler.get().get()
