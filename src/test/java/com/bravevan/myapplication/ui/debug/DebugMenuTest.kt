@@ -21,6 +21,7 @@ import com.bravevan.myapplication.ui.debug.affliateList.AffiliateFragment
 import com.bravevan.myapplication.ui.debug.campaignList.CampaignListFragment
 import com.bravevan.myapplication.ui.debug.fragments.DebugCustomFragment
 import com.bravevan.myapplication.ui.debug.fragments.DebugShareFragment
+import com.bravevan.myapplication.ui.debug.fragments.InterestFragment
 import com.bravevan.myapplication.ui.debug.fragments.TaxonomyFragment
 import com.bravevan.myapplication.ui.interest.recommendation.InterestRecommendationFragment
 import com.bravevan.myapplication.ui.navigation.NavActivity
@@ -90,12 +91,18 @@ class DebugMenuTest {
     }
 
     @Test
-    fun theDebugMenuOpensFromSettingsAndListsItsRows() {
-        val texts = Screens.texts(openDebug(start().get()))
+    fun theDebugMenuOpensFromSettingsAndListsItsRowsAndTheReadersInterests() {
+        runBlocking { InterestTracker(context).track(listOf(Interest("t-budget", "topic", "Budget", false, null))) }
+        val activity = start().get()
+        val menu = openDebug(activity)
+        val texts = Screens.texts(menu)
         assertTrue(texts.toString(), texts.containsAll(listOf(
             "Segments", "MUID", "Preview an article by its link", "Trial", "Campaigns", "Affiliates", "Interests",
             "Custom alerts config", "Store products"
         )))
+        row(menu, "Interests").performClick()
+        val interests = Sheets.await<InterestFragment>(activity)
+        assertTrue(Sheets.idleUntil { Screens.texts(list(interests.requireView(), R.id.interest_list)).containsAll(listOf("Budget", "topic, score 1.0")) })
     }
 
     @Test
