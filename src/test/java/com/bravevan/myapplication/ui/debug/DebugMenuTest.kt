@@ -3,6 +3,7 @@ package com.bravevan.myapplication.ui.debug
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.bravevan.domain.interest.InterestTracker
 import com.bravevan.domain.model.ui.interest.Interest
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.Sheets
+import com.bravevan.myapplication.ui.articles.details.swipe.StoriesDetailsFragment
 import com.bravevan.myapplication.ui.campaign.notification.NotificationCampaignFragment
 import com.bravevan.myapplication.ui.debug.affliateList.AffiliateFragment
 import com.bravevan.myapplication.ui.debug.campaignList.CampaignListFragment
@@ -42,9 +44,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
- * The debug menu (H17): settings' Debug row opens it; its rows lead to the campaign list (a tap launches the
+ * The debug menu (H17): settings' Debug row opens it; an article link typed in opens its story; its rows lead to the campaign list (a tap launches the
  * campaign), the affiliate switch (the app is made again serving the chosen affiliate), the custom alerts
  * config (its reset clears the prompt counters); the share screen shows a story's taxonomy and recommends one.
  */
@@ -55,12 +58,8 @@ class DebugMenuTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = SharedPrefs(context.getSharedPreferences("advance_prefs", Context.MODE_PRIVATE))
 
-    private val started = mutableListOf<ActivityController<NavActivity>>()
-
     @After
     fun stop() {
-        // Activities left alive would be made again by later tests' night mode (AppCompat keeps them all)
-        started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         stopKoin()
         server.stop()
         System.clearProperty(BaseUrlInterceptor.PROPERTY)
@@ -68,7 +67,7 @@ class DebugMenuTest {
 
     private fun start(): ActivityController<NavActivity> {
         System.setProperty(BaseUrlInterceptor.PROPERTY, server.baseUrl)
-        return Robolectric.buildActivity(NavActivity::class.java).setup().also { started += it }
+        return Robolectric.buildActivity(NavActivity::class.java).setup()
     }
 
     private fun list(view: View, id: Int): RecyclerView = view.findViewById<RecyclerView>(id).apply {
@@ -106,6 +105,22 @@ class DebugMenuTest {
     }
 
     @Test
+    fun thePreviewRowOpensTheStoryOfALinkAndSaysWhenALinkIsNoStory() {
+        val activity = start().get()
+        val preview = row(openDebug(activity), "Preview an article by its link")
+        preview.findViewById<EditText>(R.id.edit_text_debug).setText("https://www.localnews.example/news/")
+        preview.performClick()
+        Screens.idle()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("having trouble extracting arc id"))
+
+        preview.findViewById<EditText>(R.id.edit_text_debug).setText("https://www.localnews.example/news/politics/council-budget-vote.html")
+        preview.performClick()
+        Screens.await<StoriesDetailsFragment>(activity)
+        val story = "Harbor City Council approved next year's budget"
+        assertTrue(Screens.texts(activity.window.decorView).toString(), Sheets.idleUntil { Screens.texts(activity.window.decorView).any { it.startsWith(story) } })
+    }
+
+    @Test
     fun theChosenAffiliateIsStoredAndTheRestartedAppServesIt() {
         val controller = start()
         val before = controller.get()
@@ -124,7 +139,10 @@ class DebugMenuTest {
         assertNotSame(before, restarted)
         assertEquals("metronews.example", restarted.affiliateInfo.affiliateName)
         controller.pause().stop().destroy()
-        assertEquals("mn", start().get().affiliateInfo.affiliateAbr)
+        val next = start()
+        assertEquals("mn", next.get().affiliateInfo.affiliateAbr)
+        // Not left alive: a later test's night mode would make it again
+        next.pause().stop().destroy()
     }
 
     @Test
