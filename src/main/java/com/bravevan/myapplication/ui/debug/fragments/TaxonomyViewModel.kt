@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.bravevan.domain.model.LoadingWrapper
 import com.bravevan.domain.model.ui.interest.Interest
 import com.bravevan.domain.usecases.stories.GetStoryByUseCase
+import com.bravevan.domain.usecases.stories.StoryBy
 import com.bravevan.myapplication.utils.SingleLiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -24,15 +25,17 @@ class TaxonomyViewModel @Inject constructor(private val getStoryByUseCase: GetSt
         viewModelScope.launch {
             getStoryByUseCase(storyId).collect { input ->
                 when (input) {
-                    is LoadingWrapper.SuccessFul, is LoadingWrapper.Content -> {
-                        val data = if (input is LoadingWrapper.SuccessFul) input.data else (input as LoadingWrapper.Content).data
-                        val interests = data.story?.topics.orEmpty().map { Interest(it.channelId, "", it.channelName, true, null) }
-                        if (interests.isEmpty()) showInterestError.value = Unit else _loadTaxonomies.value = interests
-                    }
+                    is LoadingWrapper.SuccessFul -> show(input.data)
+                    is LoadingWrapper.Content -> show(input.data)
                     is LoadingWrapper.Failed, is LoadingWrapper.NoContent -> showInterestError.value = Unit
                     LoadingWrapper.Loading -> Unit
                 }
             }
         }
+    }
+
+    private fun show(data: StoryBy) {
+        val interests = data.story?.topics.orEmpty().map { Interest(it.channelId, "", it.channelName, true, null) }
+        if (interests.isEmpty()) showInterestError.value = Unit else _loadTaxonomies.value = interests
     }
 }
