@@ -42,6 +42,14 @@ class DebugListAdapter(
         val switch: SwitchCompat = view.findViewById(R.id.switch_debug)
     }
 
+    companion object {
+        /** A row of title and value only, for the lists of the debug screens. */
+        fun textRow(parent: ViewGroup) = ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_debug, parent, false)).apply {
+            input.isVisible = false
+            switch.isVisible = false
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_debug, parent, false))
 
