@@ -17,3 +17,6 @@ data class AffiliateInfo(
 ) {
     fun getNativoEnabled(): Boolean = nativoEnabled
 }
+
+/** The market in use among this build's ([this]): the one of [chosenName] (chosen in the debug menu), else the build's own, the first. */
+fun List<AffiliateInfo>.inUse(chosenName: String?): AffiliateInfo = firstOrNull { it.affiliateName == chosenName } ?: first()

@@ -6,6 +6,7 @@ import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.storage.CredentialsManager
 import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
+import com.bravevan.domain.affiliateinfo.inUse
 import com.bravevan.domain.analytics.Analytics
 import com.bravevan.domain.analytics.FirebaseAnalyticsService
 import com.bravevan.domain.firebase.FirebaseTokenRepository
@@ -76,7 +77,7 @@ object AppModule {
      */
     @Provides
     fun provideAffiliateInfo(affiliates: List<AffiliateInfo>, prefs: Prefs): AffiliateInfo =
-        affiliates.firstOrNull { it.affiliateName == prefs.affiliate } ?: affiliates.first()
+        affiliates.inUse(prefs.affiliate)
 
     @Provides
     @Singleton

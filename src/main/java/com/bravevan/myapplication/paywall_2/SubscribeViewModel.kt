@@ -13,6 +13,7 @@ import com.bravevan.data.restructure.repository.ConfigurationRepository
 import com.bravevan.data.restructure.ui.SingleOffer
 import com.bravevan.data.restructure.ui.SinglePromotion
 import com.android.billingclient.api.Purchase
+import com.bravevan.myapplication.utils.configuredPurchases
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
@@ -90,8 +91,8 @@ class SubscribeViewModel(
      * null, purchase posts an error with an empty message, and the button text is never updated.
      */
     private fun loadAvailableOffers() {
-        // Unconfigured (no API key) RevenueCat has no shared instance: it has no offering to give.
-        val purchases = runCatching { Purchases.sharedInstance }.getOrNull() ?: return
+        // Unconfigured RevenueCat has no offering to give.
+        val purchases = configuredPurchases ?: return
         purchases.getOfferingsWith({ error ->
             firebaseErrorLogs.trackPurchasesError(error, 92)
         }, { offerings ->
@@ -163,8 +164,8 @@ class SubscribeViewModel(
         // The verify dialog is shown before the restore result arrives. An error goes through
         // showError, which logs it and posts its message.
         showVerifyDialog.postValue(Unit)
-        // Unconfigured (no API key) RevenueCat has no shared instance: the restore fails as a credentials error.
-        val purchases = runCatching { Purchases.sharedInstance }.getOrNull()
+        // Unconfigured RevenueCat: the restore fails as a credentials error.
+        val purchases = configuredPurchases
             ?: return showError(PurchasesError(PurchasesErrorCode.InvalidCredentialsError, "RevenueCat is not configured"))
         purchases.restorePurchasesWith({ error ->
             showError(error)

@@ -13,6 +13,7 @@ import com.bravevan.data.restructure.repository.piano.PianoPurchaseRepository
 import com.bravevan.data.restructure.repository.piano.PianoRepository
 import com.bravevan.data.restructure.repository.piano.Transaction
 import com.android.billingclient.api.Purchase
+import com.bravevan.myapplication.utils.configuredPurchases
 import com.gigya.android.sdk.Gigya
 import com.revenuecat.purchases.PurchaserInfo
 import com.revenuecat.purchases.Purchases
@@ -95,8 +96,8 @@ class UserServiceImpl(
 
     override fun isRevenueCatSubscribed(): Boolean {
         var status = false
-        // Unconfigured (no API key) RevenueCat has no shared instance: nobody is subscribed through it.
-        val purchases = runCatching { Purchases.sharedInstance }.getOrNull() ?: return false
+        // Unconfigured RevenueCat: nobody is subscribed through it.
+        val purchases = configuredPurchases ?: return false
 
         entitlementIds.forEach { id ->
             purchases.getPurchaserInfoWith(onError = {

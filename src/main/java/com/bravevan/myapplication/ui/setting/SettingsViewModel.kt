@@ -17,7 +17,7 @@ import com.bravevan.events.AdvanceEvent
 import com.bravevan.events.LocalEvent
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.utils.SingleLiveEvent
-import com.revenuecat.purchases.Purchases
+import com.bravevan.myapplication.utils.configuredPurchases
 import com.revenuecat.purchases.getPurchaserInfoWith
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -109,8 +109,7 @@ class SettingsViewModel @Inject constructor(
      * any other (bought on the web) the web page.
      */
     fun cancelSubscription() {
-        // Without a RevenueCat key (res/values/user.xml) it is never configured
-        val purchases = runCatching { Purchases.sharedInstance }.getOrNull()
+        val purchases = configuredPurchases
         if (purchases == null) {
             openWebSubscription.value = getApplication<Application>().getString(R.string.setting_web_subscription_url)
             return

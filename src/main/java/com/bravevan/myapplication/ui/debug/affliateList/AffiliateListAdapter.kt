@@ -3,6 +3,7 @@ package com.bravevan.myapplication.ui.debug.affliateList
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
+import com.bravevan.domain.affiliateinfo.inUse
 import com.bravevan.domain.firebase.prefs.Prefs
 import com.bravevan.myapplication.ui.debug.debugList.DebugListAdapter
 
@@ -19,7 +20,7 @@ class AffiliateListAdapter(
 
     override fun onBindViewHolder(holder: DebugListAdapter.ViewHolder, position: Int) {
         val affiliate = list[position]
-        val chosen = list.firstOrNull { it.affiliateName == prefs.affiliate } ?: list.first()
+        val chosen = list.inUse(prefs.affiliate)
         holder.title.text = affiliate.affiliateName
         holder.value.text = if (affiliate == chosen) "${affiliate.affiliateAbr} (in use)" else affiliate.affiliateAbr
         holder.itemView.setOnClickListener { onClick(affiliate) }

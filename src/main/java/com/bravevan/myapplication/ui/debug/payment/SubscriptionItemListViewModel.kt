@@ -2,8 +2,8 @@ package com.bravevan.myapplication.ui.debug.payment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.bravevan.myapplication.utils.configuredPurchases
 import com.revenuecat.purchases.Package
-import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class SubscriptionItemListViewModel @Inject constructor() : ViewModel() {
     val offering = MutableLiveData<List<Package>?>()
 
     init {
-        val purchases = runCatching { Purchases.sharedInstance }.getOrNull()
+        val purchases = configuredPurchases
         if (purchases == null) {
             offering.value = null
         } else {
