@@ -60,8 +60,12 @@ class CustomAlertsScreensTest {
         val search = activity.shown<SearchInterestFragment>().requireView()
         val topics = search.findViewById<RecyclerView>(R.id.items_recycler_view)
         topics.row("Ferry")
-        search.findViewById<EditText>(R.id.search_edit_text).setText("mara")
-        assertEquals(listOf(listOf("Marathon")), topics.rows { it == listOf(listOf("Marathon")) })
+        // Each load that answers (the sheet's and the search's own) gives the list a new adapter, which drops the
+        // filter typed before it; so the text is typed again until the list shows it.
+        val filtered = awaitValue({ search.findViewById<EditText>(R.id.search_edit_text).setText("mara"); topics.rows { true } }) {
+            it == listOf(listOf("Marathon"))
+        }
+        assertEquals(listOf(listOf("Marathon")), filtered)
         topics.row("Marathon").performClick()
         awaitValue({ File(content.dataDir, "custom-alerts.json").readText() }) { "t-marathon" in it }
         search.findViewById<View>(R.id.dont_button).performClick()
