@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 /**
  * The article pager of MainActivity's graph (storyDetailsFragment = index StoriesDetailsFragment): a story of the
  * content stand-in opens in a StoryDetailsFragment page with its Litho body, and its gallery opens GalleryActivity.
+ * The story is the Tigers one of the content data as shipped, whose gallery previews are keyed by their resizeUrl.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -57,12 +58,12 @@ class StoriesDetailsFragmentTest {
         awaitMain { navController.currentDestination?.id == R.id.indexFragment }
 
         navController.navigate(R.id.storyDetailsFragment,
-            StoriesDetailsFragmentArgs(arrayOf("ferry-route-2026", "council-budget-vote"), arrayOf("false", "false"), 0, "").toBundle())
+            StoriesDetailsFragmentArgs(arrayOf("tigers-win-opener", "ferry-route-2026"), arrayOf("false", "false"), 0, "").toBundle())
         val screen = activity.window.decorView
-        awaitMain { texts(screen).any { it.contains("A one-way ticket will cost \$3.50") } }
+        awaitMain { texts(screen).any { it.contains("Quarterback Sam Reyes") } }
 
-        assertTrue(texts(screen).toString(), texts(screen).contains("New ferry route will link Harbor City and Pine Island by summer"))
-        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("A one-way ticket will cost \$3.50") })
+        assertTrue(texts(screen).toString(), texts(screen).contains("Tigers rally in the fourth quarter to win the opener"))
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Quarterback Sam Reyes") })
         views(screen, android.view.View::class.java).first { it.hasOnClickListeners() && texts(it) == listOf("3") }.performClick()
         assertEquals(GalleryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
