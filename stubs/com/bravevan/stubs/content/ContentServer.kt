@@ -253,7 +253,8 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
     /**
      * The gift calls: the count left this month (gifts_per_month less the gifts of gifts.json and those made
      * since the start), a new gift link for an article (none once the month's gifts are used up), and the
-     * redemption of a gift by its id (404 for an unknown one), which counts its uses.
+     * redemption of a gift by its id (404 for an unknown one), which counts its uses. The count and a new gift are
+     * the signed-in reader's: they need an id_token.
      */
     @Suppress("UNCHECKED_CAST")
     private fun gift(exchange: HttpExchange, action: String?) {
@@ -261,6 +262,7 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
         val gifts = (data["gifts"] as? List<Map<String, Any?>>).orEmpty() + createdGifts
         val left = maxOf(0, ((data["gifts_per_month"] as? Number)?.toInt() ?: 0) - gifts.size)
         val request = json.fromJson(exchange.requestBody.readBytes().decodeToString().ifBlank { "{}" }) as Map<String, Any?>
+        if (action != "redeem" && (request["id_token"] as? String).isNullOrEmpty()) return send(exchange, 401, "text/plain", "no id_token".toByteArray())
         when (action) {
             "count" -> sendJson(exchange, mapOf("success" to true, "gifts_left" to left))
             null -> if (left == 0) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.bravevan.stubs.auth0.Auth0Server
 import com.bravevan.stubs.content.ContentServer
 import com.cyvarix.stubs.content.LegacyContentServer
 import java.io.File
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog
  * looper runs for a while, then the texts on screen are printed and a screenshot of the window is saved.
  *
  * The content stand-in (stubs/content-data; for the legacy program, its content platform stand-in,
- * stubs/legacy-content-data) is started on a free port unless `--server URL` gives the content address.
+ * stubs/legacy-content-data) is started on a free port unless `--server URL` gives the content address; beside it
+ * the sign-in stand-in (stubs/com/bravevan/stubs/auth0) for the current app, unless -Dauth0.domain gives the domain.
  *
  * Arguments: `[ActivityClass] [--server URL] [--seconds N] [--png FILE]`.
  */
@@ -56,10 +58,14 @@ object StartApp {
             System.setProperty("redwings.capi.url", capi)
             println("== content platform $capi")
         } else {
-            val content = server
-                ?: ContentServer(File(System.getProperty("content.data", "stubs/content-data"))).start().baseUrl
+            val data = File(System.getProperty("content.data", "stubs/content-data"))
+            val content = server ?: ContentServer(data).start().baseUrl
             System.setProperty("content.base.url", content)
             println("== content $content")
+            // The sign-in stand-in (Auth0 tenant) for the current app, unless -Dauth0.domain names one
+            val auth0 = System.getProperty("auth0.domain") ?: Auth0Server(File(data, "auth0-account.json")).start().domain
+            System.setProperty("auth0.domain", auth0)
+            println("== sign-in https://$auth0/")
         }
         rest.firstOrNull()?.let { System.setProperty("start.activity", it) }
         System.setProperty("robolectric.usePreinstrumentedJars", "false")

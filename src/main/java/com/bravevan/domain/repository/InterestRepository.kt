@@ -68,12 +68,7 @@ class InterestRepository @Inject constructor(
         emit(remote.readItLater(StoriesRequest(site, token())).stories.map { it.toStoryItem() })
     }
 
-    private suspend fun token(): String = suspendCancellableCoroutine { continuation ->
-        credentialsManager.getCredentials(object : Callback<Credentials, CredentialsManagerException> {
-            override fun onSuccess(result: Credentials) = continuation.resume(result.idToken)
-            override fun onFailure(error: CredentialsManagerException) = continuation.resumeWithException(error)
-        })
-    }
+    private suspend fun token(): String = credentialsManager.idToken()
 
     private fun RemoteStory.toStoryItem() = StoryItem(
         id = id,
@@ -98,4 +93,12 @@ class InterestRepository @Inject constructor(
         isPremium = isPremium,
         tags = tags,
     )
+}
+
+/** The signed-in user's Auth0 id token, which the content API's signed-in calls send; fails with no signed-in user. */
+suspend fun CredentialsManager.idToken(): String = suspendCancellableCoroutine { continuation ->
+    getCredentials(object : Callback<Credentials, CredentialsManagerException> {
+        override fun onSuccess(result: Credentials) = continuation.resume(result.idToken)
+        override fun onFailure(error: CredentialsManagerException) = continuation.resumeWithException(error)
+    })
 }

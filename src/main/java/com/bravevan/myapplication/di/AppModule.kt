@@ -35,10 +35,16 @@ object AppModule {
     @Singleton
     fun provideAnalytics(@ApplicationContext context: Context): Analytics = FirebaseAnalyticsService(context)
 
-    /** The Auth0 account of res/values/auth0.xml (com_auth0_client_id, com_auth0_domain). */
+    /**
+     * The Auth0 account of res/values/user.xml (com_auth0_client_id, com_auth0_domain); the system property
+     * auth0.domain points it at another tenant (the sign-in stand-in on this machine).
+     */
     @Provides
     @Singleton
-    fun provideAuth0(@ApplicationContext context: Context): Auth0 = Auth0(context)
+    fun provideAuth0(@ApplicationContext context: Context): Auth0 = Auth0(
+        context.getString(R.string.com_auth0_client_id),
+        System.getProperty("auth0.domain") ?: context.getString(R.string.com_auth0_domain)
+    )
 
     /** The Auth0 credentials of the signed-in user, kept in shared preferences. */
     @Provides

@@ -19,6 +19,7 @@ import com.bravevan.firebase.campaign.CampaignRepository
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.ActivityNavBinding
 import com.bravevan.myapplication.mangers.muid.MUIDManager
+import com.bravevan.myapplication.ui.auth0.Auth0Repository
 import com.bravevan.myapplication.ui.base.BaseActivity
 import com.bravevan.data.restructure.ui.nav.NavItem
 import com.bravevan.myapplication.utils.observe
@@ -63,6 +64,9 @@ class NavActivity : Hilt_NavActivity() {
 
     @Inject
     lateinit var mUIDManager: MUIDManager
+
+    @Inject
+    lateinit var auth0Repository: Auth0Repository
 
     /**
      * These are the top-level screens where the toolbar navigation icon opens the drawer instead
@@ -315,6 +319,11 @@ class NavActivity : Hilt_NavActivity() {
 
         observe(navViewModel.openLogin) {
             openLogin()
+        }
+
+        // A web login ends after this activity is back in front (the code exchange): the drawer follows it too
+        observe(auth0Repository.logins) {
+            navViewModel.onResume()
         }
 
         observe(navViewModel.openSubscribe) {

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.bravevan.domain.repository.SignedInContent
 import com.bravevan.domain.repository.awaitValue
 import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.auth0.WebLogin
 import com.bravevan.myapplication.ui.row
 import com.bravevan.myapplication.ui.rows
 import com.bravevan.myapplication.ui.shown
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -29,8 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Custom alerts from the app (H10), as a signed-in reader: the alert settings sheet, its topic search where a
- * topic is found and tapped, the settings list that then shows it, the alerts feed with its story, and the help.
+ * Custom alerts from the app (H10), as a reader who signs in through the alerts' login prompt and the web login:
+ * the alert settings sheet, its topic search where a topic is found and tapped, the settings list that then shows
+ * it, the alerts feed with its story, and the help.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomAlertsScreensTest {
@@ -40,7 +43,6 @@ class CustomAlertsScreensTest {
     @Before
     fun start() {
         content = SignedInContent(ApplicationProvider.getApplicationContext())
-        content.signIn()
     }
 
     @After
@@ -49,9 +51,19 @@ class CustomAlertsScreensTest {
         content.stop()
     }
 
+    companion object {
+        @ClassRule
+        @JvmField
+        val login = WebLogin()
+    }
+
     @Test
     fun aTopicFoundInTheSearchAndTappedIsListedInTheSettings() {
-        val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(NavActivity::class.java).setup()
+        val activity = host.get()
+        // signed out, the alerts feed asks to sign in; the reader signs in through the web login
+        activity.tapDrawer(activity.getString(R.string.nav_custom_alerts))
+        login.signInFromPrompt(host)
 
         activity.navigator.goToOpenInterestSettingSheetDialog()
         val settings = activity.shown<InterestSettingListFragment>().requireView()

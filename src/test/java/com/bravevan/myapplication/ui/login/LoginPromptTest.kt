@@ -6,22 +6,18 @@ import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.FragmentLoginScreenBinding
 import com.bravevan.myapplication.ui.Sheets
-import com.bravevan.myapplication.ui.auth0.Auth0Fragment
 import com.bravevan.myapplication.ui.navigation.NavActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * The login prompt (H11) says why to sign in for the reason it was opened with; signing in goes on to the
- * Auth0 web login, which has no browser to run in here, so it fails with an error and nobody is signed in.
+ * The login prompt (H11) says why to sign in for the reason it was opened with (its Sign in goes on to the Auth0
+ * web login: Auth0LoginTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPromptTest {
@@ -47,16 +43,11 @@ class LoginPromptTest {
     }
 
     @Test
-    fun theAlertsPromptSaysSoAndSignInFailsWithoutABrowser() {
+    fun theAlertsPromptSaysSo() {
         val activity = start()
         activity.navigator.showToInterestLoginPromoBottomSheetDialog()
         val alerts = Sheets.await<LoginScreenFragment>(activity)
         val binding = FragmentLoginScreenBinding.bind(alerts.requireView())
         assertEquals(activity.getString(R.string.interest_login_title), binding.textViewHeader.text.toString())
-
-        binding.signInButton.performClick()
-        val auth0 = Sheets.await<Auth0Fragment>(activity)
-        assertTrue(Sheets.idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Error" in Sheets.texts(it.window!!.decorView) } == true })
-        assertFalse(auth0.userService.isLoggedIn())
     }
 }

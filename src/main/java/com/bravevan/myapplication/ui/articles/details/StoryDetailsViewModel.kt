@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
+import com.bravevan.domain.firebase.user.UserService
 import com.bravevan.domain.model.ui.stories.StoryItem
 import com.bravevan.domain.model.ui.stories.toDomainStoryItem
 import com.bravevan.myapplication.ui.articles.details.gift.GiftRepository
@@ -19,7 +20,8 @@ import kotlinx.coroutines.launch
  * One story page (arguments storyId, gifted, giftedExpiresOn): loads the story by id and lays out its rows.
  * A gifted story gets its gift row, and its gift (giftedExpiresOn is the gift's token) is redeemed; the row
  * shows the date the redeemed gift ends, or the token itself when it is no gift the server knows (callers that
- * only have the gift's end date pass that). Gifting asks how many gifts are left first.
+ * only have the gift's end date pass that). Gifting is for a signed-in user (else the gift login prompt opens) and
+ * asks how many gifts are left first.
  */
 @HiltViewModel
 class StoryDetailsViewModel @Inject constructor(
@@ -27,6 +29,7 @@ class StoryDetailsViewModel @Inject constructor(
     private val storiesRepository: StoriesRepository,
     private val giftRepository: GiftRepository,
     private val affiliateInfo: AffiliateInfo,
+    private val userService: UserService,
 ) : ViewModel() {
 
     private val storyId: String = savedStateHandle["storyId"] ?: ""
@@ -39,6 +42,8 @@ class StoryDetailsViewModel @Inject constructor(
     val error = SingleLiveEvent<Throwable>()
     /** The gifts left when the user asked to gift the story. */
     val giftsLeft = SingleLiveEvent<Int>()
+    /** The user asked to gift the story while signed out. */
+    val loginToGift = SingleLiveEvent<Unit>()
 
     /** The story's page on the affiliate's site. */
     val articleUrl: String?
@@ -66,6 +71,7 @@ class StoryDetailsViewModel @Inject constructor(
     }
 
     fun askToGift() {
+        if (!userService.isLoggedIn()) return loginToGift.setValue(Unit)
         viewModelScope.launch {
             runCatching { giftRepository.giftCount() }
                 .onSuccess { giftsLeft.value = if (it.success) it.giftsLeft else 0 }

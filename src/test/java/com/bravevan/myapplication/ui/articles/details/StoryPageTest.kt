@@ -15,30 +15,33 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
+import com.bravevan.domain.repository.SignedInContent
 import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.auth0.WebLogin
 import com.bravevan.myapplication.ui.articles.details.gallery.GalleryActivity
 import com.bravevan.myapplication.ui.navigation.NavActivity
 import com.bravevan.stubs.content.ContentServer
 import com.squareup.picasso.Picasso
 import java.io.File
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * A story page in the app (H4-H7), opened as the home opens it: its gallery row opens the gallery with the
- * story's pictures, a link opens the in-app web view, its gift button opens the gift sheet while the content
- * server's data leaves gifts (gifting shares a gift link) and the no-more-gifts sheet once they are used up;
- * a gifted story is redeemed.
+ * story's pictures, a link opens the in-app web view, its gift button asks a signed-out reader to sign in (the web
+ * login), then opens the gift sheet while the content server's data leaves gifts (gifting shares a gift link) and
+ * the no-more-gifts sheet once they are used up; a gifted story is redeemed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -53,17 +56,19 @@ class StoryPageTest {
         System.clearProperty(BaseUrlInterceptor.PROPERTY)
     }
 
-    private fun openStory(dataDir: File = ContentServer.defaultDataDir()): NavActivity {
+    private fun openStory(dataDir: File = ContentServer.defaultDataDir()): NavActivity = openStoryIn(dataDir).get()
+
+    private fun openStoryIn(dataDir: File = ContentServer.defaultDataDir()): ActivityController<NavActivity> {
         server = ContentServer(dataDir).start()
         System.setProperty(BaseUrlInterceptor.PROPERTY, server!!.baseUrl)
         runCatching { Picasso.get() }.onFailure {
             // Robolectric doesn't create the manifest's PicassoProvider, which gives Picasso its context.
             Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build())
         }
-        val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
-        activity.navigator.goToArticleDetailsFragment(arrayOf("tigers-win-opener"), 0, "", "")
-        await { "Quarterback Sam Reyes threw the winning touchdown with 48 seconds left." in texts(activity.window.decorView) }
-        return activity
+        val host = Robolectric.buildActivity(NavActivity::class.java).setup()
+        host.get().navigator.goToArticleDetailsFragment(arrayOf("tigers-win-opener"), 0, "", "")
+        await { "Quarterback Sam Reyes threw the winning touchdown with 48 seconds left." in texts(host.get().window.decorView) }
+        return host
     }
 
     @Test
@@ -87,11 +92,22 @@ class StoryPageTest {
         assertEquals(server!!.baseUrl + "tickets/tigers.html", navController.currentBackStackEntry?.arguments?.getString("webviewUrl"))
     }
 
+    companion object {
+        @ClassRule
+        @JvmField
+        val login = WebLogin()
+    }
+
     @Test
-    fun giftingSharesAGiftLink() {
-        val activity = openStory()
-        tapGift(activity)
+    fun aReaderSignedInAtTheGiftPromptSharesAGiftLink() {
+        val host = openStoryIn()
+        val activity = host.get()
         val navController = activity.findNavController(R.id.nav_host_fragment)
+        tapGift(activity)
+        await { navController.currentDestination?.id == R.id.loginScreenFragment }
+        login.signInFromPrompt(host)
+        await { navController.currentDestination?.id != R.id.loginScreenFragment }
+        tapGift(activity)
         await { navController.currentDestination?.id == R.id.shareGiftFragment }
         val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
         await { texts(sheet).any { it.startsWith("You have 2 articles left to gift") } }
@@ -109,15 +125,16 @@ class StoryPageTest {
 
     @Test
     fun withNoGiftsLeftTheNoMoreGiftsSheetOpens() {
-        val data = Files.createTempDirectory("content").toFile()
-        ContentServer.defaultDataDir().copyRecursively(data)
-        File(data, "gifts.json").writeText("""{"gifts_per_month": 1, "gifts": [{"id": "used", "url": "", "expires_on": null}]}""")
-        val activity = openStory(data)
+        val content = SignedInContent(ApplicationProvider.getApplicationContext())
+        File(content.dataDir, "gifts.json").writeText("""{"gifts_per_month": 1, "gifts": [{"id": "used", "url": "", "expires_on": null}]}""")
+        content.signIn()
+        val activity = openStory(content.dataDir)
         tapGift(activity)
         val navController = activity.findNavController(R.id.nav_host_fragment)
         await { navController.currentDestination?.id == R.id.noMoreGiftFragment }
         val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
         assertTrue(texts(sheet).toString(), "No gifts left this month" in texts(sheet))
+        content.stop()
     }
 
     @Test

@@ -35,8 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A page of the story pager: the story's rows, and a Compose bar whose button gifts the story (the gift
- * sheet, or the no-more-gifts sheet when none are left). Links open in the app's web view, a gallery in
- * GalleryActivity.
+ * sheet, or the no-more-gifts sheet when none are left; the gift login prompt for a signed-out reader). Links
+ * open in the app's web view, a gallery in GalleryActivity.
  */
 @AndroidEntryPoint(Fragment::class)
 class StoryDetailsComposeFragment : Hilt_StoryDetailsComposeFragment(), StoryActions {
@@ -68,6 +68,9 @@ class StoryDetailsComposeFragment : Hilt_StoryDetailsComposeFragment(), StoryAct
             } else {
                 findNavController().navigate(R.id.noMoreGiftFragment, bundleOf("articleUrl" to viewModel.articleUrl))
             }
+        }
+        viewModel.loginToGift.observe(viewLifecycleOwner) {
+            findNavController().navigate(R.id.loginScreenFragment, bundleOf("id" to "GIFT"))
         }
         viewModel.load()
     }

@@ -1,6 +1,8 @@
 package com.bravevan.myapplication.ui.articles.details.gift
 
+import com.auth0.android.authentication.storage.CredentialsManager
 import com.bravevan.domain.affiliateinfo.AffiliateInfo
+import com.bravevan.domain.repository.idToken
 import com.bravevan.networkcore.remote.response.cale.GiftCountResponse
 import com.bravevan.networkcore.remote.response.cale.GiftResponse
 import com.bravevan.networkcore.remote.response.cale.RedeemGiftResponse
@@ -19,20 +21,24 @@ import org.koin.core.context.KoinContextHandler
 
 /**
  * The gift calls of the "cale" API (gift count, create a gift link, redeem a gift) for this market. They go
- * through the content client, whose BaseUrlInterceptor sends them to the content server. No sign-in grants a
- * token here, so the token is empty. Made for each user, with the market served then.
+ * through the content client, whose BaseUrlInterceptor sends them to the content server. The count and a new gift
+ * are the signed-in user's (their Auth0 id token goes with them); anyone redeems a gift. Made for each user, with the
+ * market served then.
  */
-class GiftRepository @Inject constructor(private val affiliateInfo: AffiliateInfo) {
+class GiftRepository @Inject constructor(
+    private val affiliateInfo: AffiliateInfo,
+    private val credentialsManager: CredentialsManager,
+) {
 
     private val client: OkHttpClient get() = KoinContextHandler.get().get()
     private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun giftCount(): GiftCountResponse =
-        post("gift/count", json.encodeToString(GiftCountRequest.serializer(), GiftCountRequest(affiliateInfo.affiliateName, "")))
+        post("gift/count", json.encodeToString(GiftCountRequest.serializer(), GiftCountRequest(affiliateInfo.affiliateName, credentialsManager.idToken())))
             .let { json.decodeFromString(GiftCountResponse.serializer(), it) }
 
     suspend fun createGift(articleUrl: String?): GiftResponse =
-        post("gift", json.encodeToString(GiftRequest.serializer(), GiftRequest(affiliateInfo.affiliateName, "", articleUrl)))
+        post("gift", json.encodeToString(GiftRequest.serializer(), GiftRequest(affiliateInfo.affiliateName, credentialsManager.idToken(), articleUrl)))
             .let { json.decodeFromString(GiftResponse.serializer(), it) }
 
     suspend fun redeemGift(articleUrl: String, giftId: String): RedeemGiftResponse =

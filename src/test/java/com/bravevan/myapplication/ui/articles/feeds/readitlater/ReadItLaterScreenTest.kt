@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.bravevan.domain.repository.SignedInContent
 import com.bravevan.domain.repository.awaitValue
 import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.auth0.WebLogin
 import com.bravevan.myapplication.ui.navigation.NavActivity
 import com.bravevan.myapplication.ui.rows
 import com.bravevan.myapplication.ui.shown
@@ -14,13 +15,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Read it later from the drawer (H9): the saved stories of a signed-in reader, the empty state otherwise. */
+/**
+ * Read it later from the drawer (H9): the saved stories of a reader signed in through the web login, the empty state
+ * otherwise.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReadItLaterScreenTest {
 
@@ -41,10 +46,18 @@ class ReadItLaterScreenTest {
         tapDrawer(getString(R.string.nav_read_it_later))
     }
 
+    companion object {
+        @ClassRule
+        @JvmField
+        val login = WebLogin()
+    }
+
     @Test
-    fun theSavedStoriesAreListed() {
-        content.signIn()
-        val list = open().shown<ReadItLaterFragment>().requireView().findViewById<RecyclerView>(R.id.bookmark_list)
+    fun theSavedStoriesOfTheReaderSignedInInTheBrowserAreListed() {
+        val host = Robolectric.buildActivity(NavActivity::class.java).setup()
+        login.signInFromDrawer(host)
+        host.get().tapDrawer(host.get().getString(R.string.nav_read_it_later))
+        val list = host.get().shown<ReadItLaterFragment>().requireView().findViewById<RecyclerView>(R.id.bookmark_list)
         val headlines = list.rows { it.size == 2 }.map { it.first().trim() }
         assertEquals(
             listOf("Public library branches add Sunday hours", "Mural festival will paint twelve walls in the warehouse district"),
