@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Sign in and out (H11) from the app's start, through Auth0's web login in the browser with the sign-in stand-in: the
  * drawer's Sign in opens the login sheet and the browser, where the account's e-mail and password sign the reader in
- * (the drawer drops Sign in); a wrong password shows the app's login error and leaves the reader signed out; Sign out in settings signs out.
+ * (the drawer drops Sign in); a wrong password shows the app's login error and leaves the reader signed out; Sign out
+ * in settings signs out.
  */
 @RunWith(RobolectricTestRunner::class)
 class Auth0LoginTest {
@@ -53,8 +54,7 @@ class Auth0LoginTest {
     }
 
     private fun signedIn(activity: NavActivity, yes: Boolean) =
-        awaitValue({ drawer(activity) }) { (activity.getString(R.string.nav_sign_in) !in it) == yes }
-            .let { (activity.getString(R.string.nav_sign_in) !in it) == yes }
+        Sheets.idleUntil { (activity.getString(R.string.nav_sign_in) !in drawer(activity)) == yes }
 
     companion object {
         @ClassRule
