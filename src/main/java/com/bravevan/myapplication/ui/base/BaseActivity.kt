@@ -98,21 +98,26 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * A widget row's tap opens its story. A push notification's url (FirebaseService) opens the story
-     * whose page it is (NotificationRepository's story id of the link, and the story's own url must be
-     * the same page); any other link, or a story that can't be fetched, opens in the web view.
+     * A widget row's tap opens its story. A push notification's url (FirebaseService), or a link of the site
+     * the app is opened with (VIEW), opens the story whose page it is (NotificationRepository's story id of the
+     * link, and the story's own url must be the same page), as gifted when the link carries a gift's id (utm
+     * medium "universal" for a link of the site); any other link, or a story that can't be fetched, opens in the
+     * web view.
      */
     private fun openFromIntent(intent: Intent) {
         intent.getStringExtra(LatestNewsAppWidgetWrapper.EXTRA_STORY_ID)?.let { id ->
             openLatestNewsDetail(id, intent.getStringExtra(LatestNewsAppWidgetWrapper.EXTRA_UTM_MEDIUM) ?: "")
             return
         }
-        val url = intent.getStringExtra(NavActivity.LINK_URL)?.takeIf { it.isNotBlank() } ?: return
+        val url = (intent.getStringExtra(NavActivity.LINK_URL) ?: intent.dataString)?.takeIf { it.isNotBlank() } ?: return
         lifecycleScope.launch {
             var storyId: String? = null
             NotificationRepository().fetchArticleNotificationId(url) { storyId = it }
             val story = storyId?.let { id -> runCatching { storiesRepository.getStoryBy(id) }.getOrNull() }
-            if (story != null && story.websiteUrl == Uri.parse(url).path) openArticle(story.id, "notification") else openWebArticle(url)
+            if (story == null || story.websiteUrl != Uri.parse(url).path) return@launch openWebArticle(url)
+            val gift = Uri.parse(url).getQueryParameter("gift")
+            if (gift != null) openGiftedArticle(story.id, gift)
+            else openArticle(story.id, if (intent.hasExtra(NavActivity.LINK_URL)) "notification" else "universal")
         }
     }
 

@@ -1,12 +1,15 @@
 package com.bravevan.myapplication.ui.navigation
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
 import com.bravevan.myapplication.R
@@ -24,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The app's start (H0-H2): the manifest's Application, then NavActivity with the top stories home as the
  * start destination and the drawer of the content server's categories; with no server the home shows its
- * error view.
+ * error view. A pushed story link, or a gift link of the site (H7), opens its story; a link of the site that
+ * is no story opens the web view.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavActivityTest {
@@ -51,12 +55,16 @@ class NavActivityTest {
     }
 
     private fun awaitTexts(view: View, vararg wanted: String): List<String> {
+        await { texts(view).containsAll(wanted.toList()) }
+        return texts(view)
+    }
+
+    private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        while (!texts(view).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        return texts(view)
     }
 
     @Test
@@ -84,6 +92,27 @@ class NavActivityTest {
 
         val story = awaitTexts(activity.window.decorView, "Eastside High's 4x400 relay team set a school record at the county track meet on Friday.")
         assertTrue(story.toString(), story.contains("Eastside High's 4x400 relay team set a school record at the county track meet on Friday."))
+    }
+
+    @Test
+    fun aGiftLinkOfTheSiteOpensItsStoryAsGifted() {
+        server = ContentServer(ContentServer.defaultDataDir()).start()
+        val link = "https://www.localnews.example/news/local/ferry-route-2026.html?gift="
+        val known = Intent(Intent.ACTION_VIEW, Uri.parse(link + "gift-ferry-route"))
+        val packageManager = ApplicationProvider.getApplicationContext<Context>().packageManager
+        assertEquals(NavActivity::class.java.name, packageManager.resolveActivity(known, 0)?.activityInfo?.name)
+
+        val gifted = "This article was gifted to you. Read it free until Dec 8, 2026."
+        assertTrue(awaitTexts(start(server!!.baseUrl, known).window.decorView, gifted).contains(gifted))
+
+        val unknown = start(server!!.baseUrl, Intent(Intent.ACTION_VIEW, Uri.parse(link + "no-such-gift")))
+        val texts = awaitTexts(unknown.window.decorView, "This article was gifted to you.")
+        assertTrue(texts.toString(), texts.contains("This article was gifted to you."))
+
+        val section = start(server!!.baseUrl, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.localnews.example/news/")))
+        val navController = section.findNavController(R.id.nav_host_fragment)
+        await { navController.currentDestination?.id == R.id.webViewFragment }
+        assertEquals(R.id.webViewFragment, navController.currentDestination?.id)
     }
 
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
  * A story page in the app (H4-H7), opened as the home opens it: its gallery row opens the gallery with the
  * story's pictures, a link opens the in-app web view, its gift button asks a signed-out reader to sign in (the web
  * login), then opens the gift sheet while the content server's data leaves gifts (gifting shares a gift link) and
- * the no-more-gifts sheet once they are used up; a gifted story is redeemed.
+ * the no-more-gifts sheet once they are used up (NavActivityTest opens a gifted story from its link).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -135,13 +135,6 @@ class StoryPageTest {
         val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
         assertTrue(texts(sheet).toString(), "No gifts left this month" in texts(sheet))
         content.stop()
-    }
-
-    @Test
-    fun aGiftedStoryIsRedeemedAndSaysUntilWhen() {
-        val activity = openStory()
-        activity.navigator.goToArticleDetailsFragment(arrayOf("ferry-route-2026"), 0, "universal", "", true, "gift-ferry-route")
-        await { "This article was gifted to you. Read it free until Dec 8, 2026." in texts(activity.window.decorView) }
     }
 
     /** Taps the story page's Compose gift button through its click action, as a touch would. */
