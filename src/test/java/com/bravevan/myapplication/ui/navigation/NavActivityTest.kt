@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
 import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.Sheets
 import com.bravevan.stubs.content.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,16 +56,12 @@ class NavActivityTest {
     }
 
     private fun awaitTexts(view: View, vararg wanted: String): List<String> {
-        await { texts(view).containsAll(wanted.toList()) }
-        return texts(view)
-    }
-
-    private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        while (!texts(view).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+        return texts(view)
     }
 
     @Test
@@ -111,8 +108,7 @@ class NavActivityTest {
 
         val section = start(server!!.baseUrl, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.localnews.example/news/")))
         val navController = section.findNavController(R.id.nav_host_fragment)
-        await { navController.currentDestination?.id == R.id.webViewFragment }
-        assertEquals(R.id.webViewFragment, navController.currentDestination?.id)
+        assertTrue(Sheets.idleUntil { navController.currentDestination?.id == R.id.webViewFragment })
     }
 
     @Test
