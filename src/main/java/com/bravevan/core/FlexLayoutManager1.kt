@@ -17,6 +17,7 @@ class FlexLayoutManager1(context: Context) : LinearLayoutManager(context) {
     private var left = 0
 
     private fun fillBottom(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        left = 0
         val items = state.itemCount
         for (index in 0 until items) {
             val view = recycler.getViewForPosition(index)
