@@ -19,7 +19,7 @@ class ProfileButton @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         initLayoutParams()
-        addImageView()
+        if (childCount == 0) addImageView()
     }
 
     private fun addImageView() {
