@@ -73,6 +73,8 @@ class AdViewContainer @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.removeOnScrollChangedListener(globalScrollChangedListener)
+        viewTreeObserver.addOnScrollChangedListener(globalScrollChangedListener)
         // Position is re-checked on attach because screen bounds and layout may only be available
         // from this point.
         onPositionUpdated()
@@ -163,6 +165,7 @@ class AdViewContainer @JvmOverloads constructor(
     private fun destroyPreviousPublisherAdView() {
         if (publisherAdView != null) {
             removeView(publisherAdView)
+            publisherAdView!!.destroy()
             publisherAdView = null
         }
     }
@@ -324,7 +327,7 @@ class AdViewContainer @JvmOverloads constructor(
         const val PUBLISHER_AD_VIEW_RG_ATF = "rg_atf"
         const val PUBLISHER_AD_VIEW_RG_PRODUCT_KEY = "rg_product"
         const val PUBLISHER_AD_VIEW_RG_PRODUCT_VALUE_KEY = "rg_pr-pl"
-        const val PUBLISHER_AD_VIEW_RG_PRODUCT_STRING_FORMAT = "%s|app|%ss"
+        const val PUBLISHER_AD_VIEW_RG_PRODUCT_STRING_FORMAT = "%s|app|%s"
 
         const val PUBLISHER_AD_VIEW_RG_PLATFORM_VALUE = "app"
         const val PUBLISHER_AD_VIEW_MARKET_SUFFIX = "_app"
