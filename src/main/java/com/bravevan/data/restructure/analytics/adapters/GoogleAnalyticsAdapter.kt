@@ -119,7 +119,7 @@ class GoogleAnalyticsAdapter(
 
         // The screen name also stays on the tracker and is attached to later hits until it is
         // replaced or cleared.
-        tracker?.setScreenName(baseUrl + item.websiteUrl)
+        tracker?.setScreenName(baseUrl + (item.websiteUrl ?: "InvalidURL"))
         tracker?.send(newPageGroupMap.build())
     }
 
