@@ -24,7 +24,7 @@ class ArticleDescriptionEvent(private val article: StoryItem) {
         // `\b` keeps a longer name ending in the same letters from matching. The name goes into
         // the pattern unescaped and the constants hold only word characters.
         val pattern = Regex("""\b$variableName\s*=\s*"(.*?)"""")
-        val matchResult = pattern.findAll("article.to()").firstOrNull()
+        val matchResult = pattern.findAll(article.toString()).firstOrNull()
         // Group 0 is the whole match and group 1 is the quoted value. This returns null when
         // nothing matches.
         return matchResult?.groups?.toList()?.getOrNull(1)?.value
