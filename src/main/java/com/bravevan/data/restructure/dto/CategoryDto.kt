@@ -60,7 +60,7 @@ fun Category.toEntity(parentId: String? = null): CategoryEntity {
         id = this.id,
         name = this.name,
         enabled = this.enabled,
-        subCategories = this.subCategories.map { it.toEntity(parentId) },
+        subCategories = this.subCategories.map { it.toEntity(this.id) },
         parentId = parentId,
         url = this.url
     )
