@@ -4,6 +4,7 @@ import com.bravevan.network.exceptions.NetworkException
 import com.bravevan.data.restructure.network.providers.MessagesProvider
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -18,12 +19,14 @@ class ResourceHandler(
      */
     suspend fun <T> tryResource(resource: suspend () -> T): Flow<Resource<T>> = flow<Resource<T>> {
         emit(Resource.ShowLoading())
-        try {
+        val result: Resource<T> = try {
             val data = resource()
-            emit(Resource.Success(data = data))
+            Resource.Success(data = data)
         } catch (t: Throwable) {
-            emit(Resource.Error(handleException(t)))
+            if (t is CancellationException) throw t
+            Resource.Error(handleException(t))
         }
+        emit(result)
         emit(Resource.HideLoading())
     }
 
