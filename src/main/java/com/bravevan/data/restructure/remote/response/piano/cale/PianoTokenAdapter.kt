@@ -23,6 +23,10 @@ class PianoTokenAdapter(moshi: Moshi) : JsonAdapter<RemotePianoToken>() {
       when (reader.selectName(options)) {
         RESULTS -> {
           val results = (adapter.fromJson(reader))
+          while (reader.hasNext()) {
+            reader.skipName()
+            reader.skipValue()
+          }
           reader.endObject()
           // A null "results" yields an empty map rather than null.
           return RemotePianoToken(results?.mapValues { it.value.toString() } ?: emptyMap())
