@@ -44,18 +44,19 @@ class ConfigurationRepository(
     suspend fun getBy(url: String): ConfigurationWrapper {
         val response = remoteDataSource.getBy(url)
 
-        val timeStamp = convertToTimestamp(response.headers()["Last-Modified"])
+        val lastModified = response.headers()["Last-Modified"]
+        val timeStamp = convertToTimestamp(lastModified)
         // Throws if the response has no body, before any timestamp comparison or write.
         val body = response.body()!!
 
         // The local store is only rewritten when the header time is strictly newer than the saved
-        // one. An equal or older time returns the body without touching the database.
-        if (timeStamp <= prefs.configurationLastModified) {
+        // one. An equal or older time returns the body without touching the database. A response
+        // without the header is always written.
+        if (lastModified != null && timeStamp <= prefs.configurationLastModified) {
             return body
         } else {
-            // The timestamp is saved before the inserts, so if one of them throws, a later
-            // response with the same header is not written again.
-            prefs.configurationLastModified = timeStamp
+            // The timestamp is saved after the inserts, so if one of them throws, a later
+            // response with the same header is written again.
             insertConfigurations(body)
             insertBreakingNewsFeeds(body)
             insertConsumerRevenue(body)
@@ -63,14 +64,16 @@ class ConfigurationRepository(
             insertPromotions(body)
             insertSingleOffer(body)
             insertSinglePromo(body)
+            prefs.configurationLastModified = timeStamp
             return body
         }
     }
 
     /**
-     * SimpleDateFormat.parse throws on a null or unparseable header rather than returning null.
+     * A missing header yields 0. SimpleDateFormat.parse throws on an unparseable header rather than returning null.
      */
     private fun convertToTimestamp(lastModified: String?): Long {
+        if (lastModified == null) return 0
         var localDate = SimpleDateFormat(TIME_DATE_FORMAT, Locale.ENGLISH).parse(lastModified)
         return localDate?.time ?: 0
     }
