@@ -8,6 +8,7 @@ import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.google.android.gms.ads.AdSize
 import com.pubmatic.sdk.openwrap.banner.POBBannerView
+import java.net.URLEncoder
 
 /**
  * Repository responsible for handling search operations and ad integration.
@@ -95,7 +96,11 @@ class SearchRepository(
         val affiliate = configurationRepository.getAffiliate()
         // The affiliate becomes the host name, and the search text goes quoted into three field
         // matches; at most 30 stories, newest first.
-        val url = "https://www.$affiliate.com/arcio/ans/?query=type:story+AND+revision.published:true+AND+headlines.basic:%22$searchText%22OR description.basic:%22$searchText%22OR content_elements.content:%22$searchText%22&size=30&sort=display_date:desc"
+        val phrase = URLEncoder.encode(
+            searchText.replace("\\", "\\\\").replace("\"", "\\\""),
+            "UTF-8"
+        )
+        val url = "https://www.$affiliate.com/arcio/ans/?query=type:story+AND+revision.published:true+AND+headlines.basic:%22$phrase%22OR description.basic:%22$phrase%22OR content_elements.content:%22$phrase%22&size=30&sort=display_date:desc"
         val searchArticles = remoteSearchDataSource.search(url)
             .map { it.toStoryItem(configurationRepository.getAffiliateUrl()) }
         

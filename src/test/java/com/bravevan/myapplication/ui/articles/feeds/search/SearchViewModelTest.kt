@@ -70,6 +70,13 @@ class SearchViewModelTest {
     }
 
     @Test
+    fun anAmpersandInTheTextStaysPartOfTheSearch() {
+        val state = search("Sunday & hours")
+        val stories = checkNotNull(state.stories) { state.toString() }.filter { it.type != StoryItemType.AD }
+        assertEquals(listOf("library-hours"), stories.map { it.id })
+    }
+
+    @Test
     fun aWordNoStoryHoldsGivesTheEmptyState() {
         val state = search("volcano")
         assertTrue(state.empty)
