@@ -113,7 +113,13 @@ class StoriesRepository(
     private suspend fun fetchAndCacheTopStoriesAsync() {
         // This runs in a new IO scope that is not tied to the caller. The function returns before
         // the insert, and a failure here never reaches the caller.
-        CoroutineScope(Dispatchers.IO).launch { fetchAndCacheTopStoriesSync() }
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                fetchAndCacheTopStoriesSync()
+            } catch (e: Exception) {
+                Log.e("StoriesRepository", "Background refresh of top stories failed", e)
+            }
+        }
     }
 
     suspend fun getStoriesBy(categoryId: String): Flow<List<StoryItem?>> {
