@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 class PianoTokenResponse(var stringMap : Map<String, String>) {
@@ -16,9 +17,8 @@ class PianoTokenResponse(var stringMap : Map<String, String>) {
         ): PianoTokenResponse {
             // Fails if results is absent or is not a JSON object.
             val resultJsonObject = json.asJsonObject.get("results").asJsonObject
-            // Only the raw HashMap class reaches Gson, so it picks value types from the JSON
-            // itself.
-            val result = Gson().fromJson(resultJsonObject, HashMap<String, String>().javaClass) as Map<String, String>
+            // The full map type reaches Gson, so each value is read as a String.
+            val result: Map<String, String> = Gson().fromJson(resultJsonObject, object : TypeToken<HashMap<String, String>>() {}.type)
             return PianoTokenResponse(result)
         }
     }
