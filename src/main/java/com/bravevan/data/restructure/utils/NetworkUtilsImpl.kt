@@ -6,11 +6,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import java.util.concurrent.CopyOnWriteArrayList
 
 class NetworkUtilsImpl(application: Application) : NetworkUtils {
 
     private val networkListeners: MutableList<NetWorkListener> =
-        mutableListOf()
+        CopyOnWriteArrayList()
 
     private var connectivityManager: ConnectivityManager =
         application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
