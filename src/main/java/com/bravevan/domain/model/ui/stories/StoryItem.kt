@@ -147,9 +147,9 @@ data class StoryItem(
             val regex = Regex("[a-zA-Z]")
             // With FORMAT_ABBREV_ALL the span reads like "5 min. ago". The first letter is at
             // index 2, so the text is cut to "5 m" and then to "5m". Text without letters, such as
-            // a plain date, is returned as is.
+            // a plain date, or text that starts with a letter is returned as is.
             val index = relativeTimeSpan.indexOf(regex)
-            if (index != -1) {
+            if (index > 0) {
                 relativeTimeSpan.subSequence(
                     0,
                     index + 1
