@@ -17,6 +17,7 @@ import com.bravevan.feeds.databinding.FragmentFeedsBinding
 import com.bravevan.feeds.errorhandler.FeedsErrorHandler
 import com.bravevan.feeds.topstories.TopStoriesFragmentDirections
 import com.bravevan.navigation.navigateSafe
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -29,9 +30,9 @@ class FeedsFragment : Fragment() {
     private val viewModel: FeedsViewModel by viewModel { parametersOf(args) }
 
     /**
-     * Resolved lazily with binding, so it must not be used before onCreateView assigns binding.
+     * Resolved on each use with the current binding, so it must not be used before onCreateView assigns binding.
      */
-    private val feedsErrorHandler: FeedsErrorHandler by inject { parametersOf(binding) }
+    private val feedsErrorHandler: FeedsErrorHandler get() = get { parametersOf(binding) }
 
     private val analytics: Analytics by inject()
 
@@ -117,14 +118,15 @@ class FeedsFragment : Fragment() {
     }
 
     /**
-     * Only AD and NATIVO items are dropped, so the index passed on is the clicked story's position
-     * in this filtered list, not in the adapter. Ids that are null or empty are also removed.
+     * AD and NATIVO items are dropped, so the index passed on is the clicked story's position
+     * in this filtered list, not in the adapter. Items whose ids are null or empty are also removed.
      */
     private val function: (StoryItem) -> Unit
         get() = { clickStory ->
             val currentList = feedsAdapter.currentList
             val list: List<StoryItem> = currentList.filter { storyItem ->
-                storyItem.type != StoryItemType.AD && storyItem.type != StoryItemType.NATIVO
+                storyItem.type != StoryItemType.AD && storyItem.type != StoryItemType.NATIVO &&
+                    !storyItem.id.isNullOrEmpty()
             }
 
             val directions = FeedsFragmentDirections.actionStoryDetails(
