@@ -15,6 +15,7 @@ import com.bravevan.feeds.databinding.FragmentSearchBinding
 import com.bravevan.feeds.errorhandler.SearchFeedsErrorHandler
 import com.bravevan.feeds.topstories.TopStoriesFragmentDirections
 import com.bravevan.navigation.navigateSafe
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -26,11 +27,12 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchView.OnQueryTex
     private lateinit var binding: FragmentSearchBinding
 
     /**
-     * Resolved lazily on first use, which is in handleError. That only runs from observers
+     * Resolved again on each use, which is in handleError. That only runs from observers
      * registered after onCreateView assigns binding, so the handler always receives the current
      * view's binding.
      */
-    private val errorHandler: SearchFeedsErrorHandler by inject { parametersOf(binding) }
+    private val errorHandler: SearchFeedsErrorHandler
+        get() = get { parametersOf(binding) }
 
     private val feedsAdapter by lazy {
         FeedsAdapter(
@@ -92,6 +94,11 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchView.OnQueryTex
         super.onViewCreated(view, savedInstanceState)
         binding.searchView.setOnQueryTextListener(this)
         initObservers()
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerViewSearchResults.adapter = null
+        super.onDestroyView()
     }
 
     private fun initObservers() {
