@@ -37,7 +37,7 @@ class AdvanceWebView(
         private const val BASE_URL = "https://www.newsapp.example/"
         private const val TWITTER_WIDGETS = "https://platform.twitter.com/widgets.js"
         private const val TWITTER_HTML_TEMPLATE =
-            "<html><head><meta name='viewport' content='width=device-width,\n                                                  |initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-sc\n                                                  |alable=no'></head><body><div id='wrapper'></div></body></html>"
+            "<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></head><body><div id='wrapper'></div></body></html>"
         private const val CREATE_TWEET_SCRIPT =
             "\n                    twttr.widgets.createTweet(\n                        '%s',\n                        document.getElementById('wrapper'),\n                        { align: 'center' }\n                    ).then(el => {\n                        android.changeHeight(el.offsetHeight.toString())\n                    });\n                "
         private const val PAGE_HEIGHT_SCRIPT =
@@ -173,8 +173,11 @@ class AdvanceWebView(
             @JavascriptInterface
             fun changeHeight(height: String) {
                 // parseInt throws on a non-numeric height, and that exception is not caught here.
-                layoutParams.height = (Integer.parseInt(height) + 20).getDp()
-                requestLayout()
+                val newHeight = (Integer.parseInt(height) + 20).getDp()
+                post {
+                    layoutParams.height = newHeight
+                    requestLayout()
+                }
             }
         }, "android")
         // The template must load first, because createTweet renders into its wrapper div.
