@@ -39,42 +39,41 @@ class ArticleDetailsAdapter : ListAdapter<StoryItem, BaseFeedViewHolder>(StoryIt
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFeedViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val rootView = inflater.inflate(viewType, parent, false)
 
         return when (viewType) {
             StoryItemType.IMAGE.ordinal -> {
-                val binding = RowImageviewItemBinding.bind(rootView)
+                val binding = RowImageviewItemBinding.inflate(inflater, parent, false)
                 ImageItemViewHolder(binding)
             }
             StoryItemType.TEXT.ordinal -> {
-                val binding = RowTextItemBinding.bind(rootView)
+                val binding = RowTextItemBinding.inflate(inflater, parent, false)
                 TextItemViewHolder(binding)
             }
             StoryItemType.LIST.ordinal -> {
-                val binding = RowListItemBinding.bind(rootView)
+                val binding = RowListItemBinding.inflate(inflater, parent, false)
                 ListItemViewHolder(binding)
             }
             StoryItemType.GALLERY.ordinal -> {
-                val binding = RowLatestBinding.bind(rootView)
+                val binding = RowLatestBinding.inflate(inflater, parent, false)
                 LatestViewHolder(binding)
             }
             StoryItemType.EMBED.ordinal, StoryItemType.RAW_HTML.ordinal -> {
-                val binding = RowEmbedItemBinding.bind(rootView)
+                val binding = RowEmbedItemBinding.inflate(inflater, parent, false)
                 EmbedItemViewHolder(binding)
             }
             StoryItemType.AD.ordinal -> {
-                val binding = RowPubMaticAdBinding.bind(rootView)
+                val binding = RowPubMaticAdBinding.inflate(inflater, parent, false)
                 PubMaticAdViewHolder(binding)
             }
             // This compares against StoryType's ordinal, not StoryItemType's. Because when takes
             // the first matching branch, it only applies if no StoryItemType case above has the
             // same ordinal.
             StoryType.UNKNOWN.ordinal -> {
-                val binding = RowLatestBinding.bind(rootView)
+                val binding = RowLatestBinding.inflate(inflater, parent, false)
                 LatestViewHolder(binding)
             }
             else -> {
-                val binding = RowHeaderItemBinding.bind(rootView)
+                val binding = RowHeaderItemBinding.inflate(inflater, parent, false)
                 HeaderViewHolder(binding)
             }
         }
