@@ -11,10 +11,10 @@ class ListItemViewHolder(val binding: RowListItemBinding) :
 
     override fun bind(item: StoryItem) {
 
-        // A null content becomes the literal text "null" through toString(). Compact mode
+        // A null content becomes empty text. Compact mode
         // separates block elements with single newlines.
         val str = HtmlCompat.fromHtml(
-            item.content.toString(),
+            item.content?.toString() ?: "",
             HtmlCompat.FROM_HTML_MODE_COMPACT
         )
         binding.textViewDescription.text = str
