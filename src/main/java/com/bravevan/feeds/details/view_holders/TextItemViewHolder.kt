@@ -39,7 +39,7 @@ class TextItemViewHolder(val binding: RowTextItemBinding) : BaseFeedViewHolder(b
         val htmlText = "&zwj;<html>${content}</html>"
 
 
-        HtmlParser.buildSpannedText(
+        val spannedText = HtmlParser.buildSpannedText(
             htmlText,
             object : HtmlParser.TagHandler {
                 override fun handleTag(
@@ -68,7 +68,7 @@ class TextItemViewHolder(val binding: RowTextItemBinding) : BaseFeedViewHolder(b
                 }
             }
         )
-        binding.textViewDescription.text = htmlText
+        binding.textViewDescription.text = spannedText
     }
 
     // Rebuilds the top-level body nodes, wrapping bare text nodes in paragraphs.
@@ -85,12 +85,12 @@ class TextItemViewHolder(val binding: RowTextItemBinding) : BaseFeedViewHolder(b
 
                 val attributeMap = element.attributes()
                 val attValue = if (attributeMap.size() > 0) {
-                    attributeMap.joinToString(" ") { "${it.key}=\"${it.value}\"" }
+                    attributeMap.joinToString(" ") { it.html() }
                 } else ""
-                // The element is flattened: attributes are kept, inner markup is replaced by its
-                // text, and a trailing space is added. Example: <p class="x">a <b>b</b></p>
-                // becomes <p class="x">a b </p>.
-                stringBuilder.append("<${element.tagName()} $attValue>${element.text()} </${element.tagName()}>")
+                // The element is rebuilt: attributes and inner markup are kept, and a trailing
+                // space is added. Example: <p class="x">a <b>b</b></p>
+                // becomes <p class="x">a <b>b</b> </p>.
+                stringBuilder.append("<${element.tagName()} $attValue>${element.html()} </${element.tagName()}>")
 
             } else if (it.javaClass == TextNode::class.java) {
                 // Whitespace-only text nodes are dropped. Others are trimmed and wrapped, so "  hi
