@@ -32,12 +32,12 @@ val feedsModule = module {
                 adCache = get()
             )
     }
-    single {
+    factory {
             val binding = it.component1<FragmentFeedsBinding>()
             val errorMapper: GeneralErrorMapper = get()
             FeedsErrorHandler(binding = binding, errorMapper)
     }
-    single {
+    factory {
             val binding = it.component1<FragmentSearchBinding>()
             val errorMapper: GeneralErrorMapper = get()
             SearchFeedsErrorHandler(binding = binding, errorMapper)
