@@ -134,7 +134,7 @@ class IndexViewModel constructor(private val categoriesRepository: CategoriesRep
             enabled = true,
             subCategories = emptyList(),
             parentId = null,
-            toolbarTitle = "null",
+            toolbarTitle = "Sports",
             shouldShowToolbar = true,
             tabType = com.bravevan.data.restructure.ui.categories.TabType.SPORTS,
         )
