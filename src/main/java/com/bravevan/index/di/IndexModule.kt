@@ -76,7 +76,7 @@ val indexModule = module {
     }
 
     // The TabType parameter selects the top-stories or news recycler configuration.
-    single<RecyclerConfigurationProvider> { (type: TabType) ->
+    factory<RecyclerConfigurationProvider> { (type: TabType) ->
         val len = when {
             androidContext().is7InchTablet() -> if (type == TabType.TOP_STORIES) TopStoriesPhoneRecyclerConfigurationProvider() else NewsPhoneRecyclerConfigurationProvider()
             androidContext().is10InchTablet() -> if (type == TabType.TOP_STORIES) TopStoriesPhoneRecyclerConfigurationProvider() else NewsPhoneRecyclerConfigurationProvider()
