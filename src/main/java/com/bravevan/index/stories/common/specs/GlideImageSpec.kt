@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bravevan.data.restructure.glide.GlideApp
 import com.bravevan.index.stories.details.specs.ChangeHeight
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.facebook.litho.ComponentContext
@@ -80,7 +80,7 @@ object GlideImageSpec {
                     .asDrawable()
                     .override(Target.SIZE_ORIGINAL)
                     .load(if(imageUrl != null) imageUrl else imageRes)
-                    .into(object : CustomTarget<Drawable>() {
+                    .into(object : CustomViewTarget<ImageView, Drawable>(imageView) {
                         override fun onResourceReady(
                             resource: Drawable,
                             transition: Transition<in Drawable>?
@@ -108,21 +108,25 @@ object GlideImageSpec {
                                             min(originWidth, imageWidth)
                                 )
                                 // For example, a 300x900 drawable in a 1080px-wide view gives a
-                                // ratio of 1080/300 = 3 and a height of 900/3 = 300. The check
+                                // ratio of 1080/300 = 3 and a height of 900*3 = 2700. The check
                                 // above keeps min() positive, so the ratio is at least 1.
-                                val imageHeight: Int = originHeight / ratio
+                                val imageHeight: Int = if (originWidth < imageWidth) originHeight * ratio else originHeight / ratio
 
                                 // Lazy updates do not trigger a relayout. The new values are read
                                 // on the next measure and mount.
                                 GlideImage.lazyUpdateWidth(c, imageWidth)
                                 GlideImage.lazyUpdateHeight(c, imageHeight)
 
-                                changeHeight?.changeHeight(height)
+                                changeHeight?.changeHeight(imageHeight)
                             }
                             imageView.setImageDrawable(resource)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        override fun onResourceCleared(placeholder: Drawable?) {
+                            //no op
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             //no op
                         }
                     })
