@@ -76,6 +76,7 @@ object PubMaticAdComponentSpec {
         var noOfAttempts = if (banner.tag != null) banner.tag.toString().toInt() else 0
         noOfAttempts += 1
         banner.tag = noOfAttempts
+        setBannerListener(componentContext, banner, adSize, story)
         banner.proceedToLoadAd()
     }
 
