@@ -52,6 +52,7 @@ class StoryDetailsViewModel(
     val errorLiveData: LiveData<Throwable?> = _errorLiveData
 
     private var adIndex: Int
+    private val banners = mutableListOf<POBBannerView>()
 
     init {
         viewModelScope.launch {
@@ -133,6 +134,8 @@ class StoryDetailsViewModel(
     }
 
     private fun dispatchStory() {
+        banners.forEach { it.destroy() }
+        banners.clear()
         val elements =
             story?.elements?.let { it ->
                 it.chunked(5).map { (it.toMutableList()) }.let {
@@ -142,6 +145,7 @@ class StoryDetailsViewModel(
                             // Each banner is requested with the current sectionUrl, so
                             // addSectionUrl must run before dispatch to take effect.
                             val banner: POBBannerView? = getBanner()
+                            banner?.let { b -> banners.add(b) }
                             this.banner = banner
                         })
                         first.addAll(it)
@@ -150,7 +154,7 @@ class StoryDetailsViewModel(
                 }
             }
         adIndex = -1
-        _successLiveData.postValue(story)
+        _successLiveData.postValue(elements?.let { story?.copy(elements = it) } ?: story)
         trackStory.postValue(story)
     }
 
