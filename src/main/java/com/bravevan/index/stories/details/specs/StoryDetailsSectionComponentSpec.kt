@@ -44,7 +44,7 @@ object StoryDetailsSectionComponentSpec {
         story?.elements?.forEachIndexed { index, item ->
             children.child(
                 SingleComponentSection.create(context)
-                    .key(story.id)
+                    .key("${story.id}-$index")
                     .component(
                         when (item.type) {
                             StoryItemType.TEXT -> StoryTextComponent.create(context).item(item).build()
