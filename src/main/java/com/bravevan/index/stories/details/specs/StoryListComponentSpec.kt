@@ -31,7 +31,7 @@ object StoryListComponentSpec {
 
     /**
      * Each row has a 5x5 dip circle followed by the entry's content, parsed as compact HTML. Null
-     * content becomes the string "null" through toString. The 50dp start padding indents the list.
+     * content becomes an empty string. The 50dp start padding indents the list.
      */
     private fun getListItem(context: ComponentContext, item: StoryItem): Component {
         val font = ResourcesCompat.getFont(context.androidContext, R.font.farnham_headline)
@@ -45,7 +45,7 @@ object StoryListComponentSpec {
                         .heightDip(5f)
                         .backgroundRes(R.drawable.background_circle))
                 .child(LinkifyTextComponent.create(context)
-                        .text(HtmlCompat.fromHtml(item.content.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT))
+                        .text(HtmlCompat.fromHtml(item.content?.toString() ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT))
                         .typeface(font)
                         .textSizeDip(15f)
                         .marginDip(YogaEdge.START, 10f)
