@@ -22,6 +22,7 @@ import com.facebook.yoga.YogaEdge
 import net.nativo.sdk.ntvutils.CustomTypefaceSpan
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
+import org.jsoup.nodes.Entities
 import org.jsoup.nodes.TextNode
 import org.xml.sax.Attributes
 import java.util.Locale
@@ -120,10 +121,10 @@ object StoryTextComponentSpec {
                 // attributes, an empty string leaves "<tag >".
                 val attributes = if (element.attributes().size() > 0) {
                     element.attributes()
-                            .map { "${it.key}=\"${it.value}\"" }
+                            .map { it.html() }
                             .joinToString(" ")
                 } else ""
-                text.append("<" + element.tagName() + " " + attributes + ">" + element.text() + " </" + element.tagName() + ">")
+                text.append("<" + element.tagName() + " " + attributes + ">" + Entities.escape(element.text()) + " </" + element.tagName() + ">")
             } else if (element.javaClass == TextNode::class.java) {
                 if (element.toString().trim().isNotEmpty()) {
                     text.append("<p>" + element.toString().trim() + " </p>")
