@@ -1,6 +1,7 @@
 package com.bravevan.index.stories.details.specs
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -51,9 +52,9 @@ object WebViewSpec{
                 });
             """
     private const val TWITTER_HTML_TEMPLATE="" +
-            "<html><head><meta name='viewport' content='width=device-width,\n" +
-            "                                              |initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-sc\n" +
-            "                                              |alable=no'></head><body><div id='wrapper'></div></body></html>"
+            "<html><head><meta name='viewport' content='width=device-width, " +
+            "initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-sc" +
+            "alable=no'></head><body><div id='wrapper'></div></body></html>"
 
     @OnMeasure
     fun onMeasureLayout(c: ComponentContext, layout: ComponentLayout, widthSpec: Int, heightSpec: Int,
@@ -65,7 +66,7 @@ object WebViewSpec{
     @OnCreateMountContent
     fun onCreateMountContent(c: Context): WebView {
        val webView= WebView(c)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (c.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
         webView.settings.setAppCachePath(webView.context.cacheDir.toString())
         webView.settings.setAppCacheEnabled(true)
         webView.webChromeClient = WebChromeClient()
@@ -137,25 +138,25 @@ object WebViewSpec{
         }
     }
     private fun handleYoutube(webView: WebView, story: StoryItem) {
-        webView.loadData(story.embed?.html?.replace("width=\"[0-9]+\"".toRegex(), "width=\"100%\""), "text/html", "utf-8")
+        webView.loadDataWithBaseURL(null, story.embed?.html?.replace("width=\"[0-9]+\"".toRegex(), "width=\"100%\"") ?: "", "text/html", "utf-8", null)
     }
     private fun handleFacebook(webView: WebView, story: StoryItem) {
 
-        webView.loadData(story.embed?.html,"text/html", "utf-8")
+        webView.loadDataWithBaseURL(null, story.embed?.html ?: "","text/html", "utf-8", null)
     }
 
     private fun handleInstagram(webView: WebView, story: StoryItem) {
 
-        webView.loadData(story.embed?.html?.replace("\"//platform.instagram.com/en_US/embeds.js", "\"https://platform.instagram.com/en_US/embeds.js"),"text/html", "utf-8")
+        webView.loadDataWithBaseURL(null, story.embed?.html?.replace("\"//platform.instagram.com/en_US/embeds.js", "\"https://platform.instagram.com/en_US/embeds.js") ?: "","text/html", "utf-8", null)
     }
 
     private fun handleOthers(webView: WebView, story: StoryItem) {
         if(story.embed?.url==null) {
-            webView.loadData(
-                story.content?.replace(
+            webView.loadDataWithBaseURL(
+                null, story.content?.replace(
                     "\"//assets.documentcloud.org",
                     "\"https://assets.documentcloud.org"
-                ), "text/html", "utf-8"
+                ) ?: "", "text/html", "utf-8", null
             )
         }else webView.loadUrl(story.embed?.url)
     }

@@ -109,7 +109,7 @@ class StoryDetailsComponentTest {
         assertTrue(shown.toString(), shown.contains("Downtown pier: every 40 minutes"))
         // the raw HTML embed goes into a WebView (WebViewSpec)
         val embed = views(lithoView, android.webkit.WebView::class.java).single()
-        assertTrue(shadowOf(embed).lastLoadData.data.contains("Students and riders over 65"))
+        assertTrue(shadowOf(embed).lastLoadDataWithBaseURL.data.contains("Students and riders over 65"))
         // the story's image and the gallery's three previews, loaded from the server
         val images = views(lithoView, ImageView::class.java)
         assertTrue(images.size.toString(), images.size >= 4)
