@@ -120,7 +120,7 @@ object LeadStoryComponentSpec {
         return if (summary != null && summary.length > 0) {
             val typeface = ResourcesCompat.getFont(context.androidContext, R.font.benton_sans_regular)
             Text.create(context)
-                .text(story.summary)
+                .text(summary)
                 .marginDip(YogaEdge.START, CONTENT_START_MARGIN)
                 .marginDip(YogaEdge.END, CONTENT_END_MARGIN)
                 .marginDip(YogaEdge.TOP, 10F)
@@ -145,7 +145,7 @@ object LeadStoryComponentSpec {
             .textRes(
                 R.string.label_author_and_date,
                 story?.authors,
-                "$dateString"
+                dateString ?: ""
             )
             .marginDip(YogaEdge.START, CONTENT_START_MARGIN)
             .marginDip(YogaEdge.END, CONTENT_END_MARGIN)
