@@ -131,7 +131,7 @@ object SecondaryStoryComponentSpec {
             .textRes(
                 R.string.label_author_and_date,
                 story?.authors,
-                story?.publishedDate?.toRelativeTimeSpanString().toString()
+                story?.publishedDate?.toRelativeTimeSpanString()?.toString() ?: ""
             )
             .marginDip(START, CONTENT_START_MARGIN)
             .marginDip(END, CONTENT_END_MARGIN)
