@@ -144,10 +144,12 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         }
 
         imageViewLogo.setOnClickListener {
-            // The loop runs amount + 1 times, so a back stack of 3 pops 4 times. The flag is set
-            // before each pop so the destination listener sees it.
+            // The loop pops until one destination is left (the home that onboarding leaves), at
+            // most amount + 1 times. The flag is set before each pop so the destination listener
+            // sees it.
             val amount = navController?.currentBackStack?.value?.size ?: 0
             for (count in 0..amount) {
+                if (navController?.previousBackStackEntry == null) break
                 canSelectItem = true
                 navController?.popBackStack()
             }

@@ -118,6 +118,25 @@ class MainActivityTest {
     }
 
     @Test
+    fun aStoryTappedTwiceOpensOnceAndTheLogoGoesBackHome() {
+        startOnboarded()
+        activity.onCategoryClicked(NavPrimary("/news", "News", -1))
+        val title = "Council passes budget with new money for street repairs"
+        awaitMain { shows(title) }
+        val list = activity.findViewById<RecyclerView>(com.bravevan.feeds.R.id.recycler_view_feeds)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in screenTexts(it).map(String::trim) }
+
+        row.performClick()
+        row.performClick()
+        awaitMain { navController.currentDestination?.id == R.id.storyDetailsFragment }
+        assertEquals(1, navController.currentBackStack.value.count { it.destination.id == R.id.storyDetailsFragment })
+
+        activity.findViewById<View>(R.id.image_view_logo).performClick()
+        awaitMain { navController.currentDestination?.id == R.id.indexFragment }
+        assertEquals(R.id.indexFragment, navController.currentDestination?.id)
+    }
+
+    @Test
     fun searchFindsTheStoriesWithTheWordsAndADownServerShowsTheError() {
         startOnboarded()
 
