@@ -119,19 +119,19 @@ class WebViewFragment : Fragment() {
   inner class AdNewsWebViewClient : WebViewClient() {
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
       super.onPageStarted(view, url, favicon)
-      requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
+      this@WebViewFragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
     }
 
     override fun onPageCommitVisible(view: WebView, url: String) {
       super.onPageCommitVisible(view, url)
       // The progress bar is hidden on whichever of commit-visible or finished arrives first. The
       // second call has no further effect.
-      requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+      this@WebViewFragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
     }
 
     override fun onPageFinished(view: WebView, url: String) {
       super.onPageFinished(view, url)
-      requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+      this@WebViewFragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
     }
 
     /**
