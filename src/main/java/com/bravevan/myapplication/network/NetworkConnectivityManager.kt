@@ -10,7 +10,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import java.util.ArrayList
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Network connectivity manager for handling network status description and listening network listener and receiver.
@@ -19,8 +19,8 @@ import java.util.ArrayList
 class  NetworkConnectivityManager(context: Application) {
     private val connectivityManager: ConnectivityManager
     /**
-     * Listeners are called while this list is iterated, so adding or removing one from inside a
-     * callback throws ConcurrentModificationException.
+     * Listeners are called on a snapshot of this list, so adding or removing one from inside a
+     * callback takes effect from the next event.
      */
     private val connectivityListeners: MutableList<NetworkConnectivityListener>
     private val networkStatusReceiver: BroadcastReceiver
@@ -28,7 +28,7 @@ class  NetworkConnectivityManager(context: Application) {
 
     init {
         connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityListeners = ArrayList()
+        connectivityListeners = CopyOnWriteArrayList()
         networkStatusReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -75,7 +75,7 @@ class  NetworkConnectivityManager(context: Application) {
                 val networks = connectivityManager.allNetworks
                 for (network in networks) {
                     val networkCapabilities: NetworkCapabilities? = connectivityManager.getNetworkCapabilities(network)
-                    if (networkCapabilities!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) return true
+                    if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) return true
                 }
             } else {
                 val activeNetwork = connectivityManager.activeNetworkInfo
