@@ -72,11 +72,10 @@ class FirebaseService : Hilt_FirebaseService() {
             putExtra("message_body", body)
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent, so each new message replaces the extras that earlier, still-shown
-        // notifications open with.
+        // A request code taken from the clock gives each notification its own PendingIntent,
+        // so every notification opens with the extras of its own message.
         val pendingIntent = PendingIntent.getActivity(
-            this, 0, intent,
+            this, System.currentTimeMillis().toInt(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
@@ -107,11 +106,14 @@ class FirebaseService : Hilt_FirebaseService() {
         }
 
         // get() downloads the bitmap synchronously on the service's worker thread; a failed load
-        // throws, so nothing below is posted or logged.
+        // leaves the notification without the picture.
         if (imageUrl != null) {
-            val bigPictureStyle = NotificationCompat.BigPictureStyle()
-                .bigPicture(Picasso.get().load(Uri.parse(imageUrl)).get())
-            builder.setStyle(bigPictureStyle)
+            try {
+                val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                    .bigPicture(Picasso.get().load(Uri.parse(imageUrl)).get())
+                builder.setStyle(bigPictureStyle)
+            } catch (e: Exception) {
+            }
         }
 
         // Truncating the clock to Int gives each notification its own id so they stack instead of

@@ -3,6 +3,7 @@ package com.bravevan.myapplication.notifications.firebase
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.bravevan.myapplication.ui.navigation.NavActivity
@@ -16,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A push message becomes a notification on the app's channel whose tap opens NavActivity with the message's url and text. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,17 @@ class FirebaseServiceTest {
         assertEquals(url, intent.getStringExtra(NavActivity.LINK_URL))
         assertEquals("Tigers win", intent.getStringExtra(NavActivity.MESSAGE_TITLE))
         assertEquals("A fourth-quarter rally", intent.getStringExtra(NavActivity.MESSAGE_BODY))
+    }
+
+    @Test
+    fun eachOfTwoNotificationsOpensTheUrlOfItsOwnMessage() {
+        val urls = listOf("https://www.example.com/a.html", "https://www.example.com/b.html")
+        urls.forEach {
+            receive("url" to it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        assertEquals(urls.toSet(), notifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra(NavActivity.LINK_URL) }.toSet())
     }
 
     @Test
