@@ -17,6 +17,7 @@ import com.gigya.android.sdk.GigyaPluginCallback
 import com.gigya.android.sdk.network.GigyaError
 import com.gigya.android.sdk.ui.plugin.GigyaPluginEvent
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class LoginActivityViewModel(
@@ -124,6 +125,8 @@ class LoginActivityViewModel(
             } catch (e: UnknownHostException) {
               firebaseErrorLogs.trackUnknownHostException(e,114)
               exError(e)
+            } catch (e: CancellationException) {
+              throw e
             } catch (e: Exception) {
               firebaseErrorLogs.trackException(e,116)
               exError(e)
