@@ -33,14 +33,28 @@ fun AudioContent(url: String) {
     var player by remember(url) { mutableStateOf<MediaPlayer?>(null) }
     var playing by remember(url) { mutableStateOf(false) }
     var progress by remember(url) { mutableFloatStateOf(0f) }
+    var prepared by remember(url) { mutableStateOf(false) }
     DisposableEffect(url) {
         onDispose { player?.release() }
     }
     Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Button(onClick = {
             try {
-                val current = player ?: MediaPlayer().apply { setDataSource(url); prepare() }.also { player = it }
-                if (playing) current.pause() else current.start()
+                val current = player ?: MediaPlayer().also { created ->
+                    try {
+                        created.setOnPreparedListener { prepared = true; if (playing) it.start() }
+                        // A load that fails frees the player, so the next tap tries again.
+                        created.setOnErrorListener { failed, _, _ ->
+                            failed.release(); player = null; prepared = false; playing = false; true
+                        }
+                        created.setDataSource(url)
+                        created.prepareAsync()
+                    } catch (e: Exception) {
+                        created.release()
+                        throw e
+                    }
+                }.also { player = it }
+                if (prepared) { if (playing) current.pause() else current.start() }
                 playing = !playing
             } catch (e: Exception) {
                 Timber.w(e, "audio %s", url)
@@ -52,7 +66,7 @@ fun AudioContent(url: String) {
             value = progress,
             onValueChange = { value ->
                 progress = value
-                player?.let { it.seekTo((it.duration * value).toInt()) }
+                player?.takeIf { prepared }?.let { it.seekTo((it.duration * value).toInt()) }
             },
             modifier = Modifier.padding(start = 16.dp),
             track = composableLambda(`ComposableSingletons$AudioContentKt`.INSTANCE.`getLambda_1$app_mLive_redwingsRelease`()),
