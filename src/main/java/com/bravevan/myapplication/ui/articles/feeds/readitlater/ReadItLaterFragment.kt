@@ -136,9 +136,9 @@ class ReadItLaterFragment : Hilt_ReadItLaterFragment() {
             binding.bookmarkImage.isVisible = true
             binding.bookmarkList.isVisible = false
         } else {
-            // The adapter is resubmitted only when the item count changes, so a list of the same
-            // size leaves the shown items as they are.
-            if (stories.isNotEmpty() && feedsAdapter.currentList.size != stories.size) {
+            // The adapter is resubmitted only when the items differ, so an equal list leaves the
+            // shown items as they are.
+            if (stories.isNotEmpty() && feedsAdapter.currentList != stories) {
                 feedsAdapter.submitList(stories)
             }
 
