@@ -68,6 +68,8 @@ abstract class BaseActivity : AppCompatActivity() {
     private val notificationPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
+    private val banners = mutableListOf<AdView>()
+
     /** The night mode of the settings, set before the activity's configuration is made (a change recreates it). */
     override fun attachBaseContext(newBase: Context) {
         val prefs = EntryPointAccessors.fromApplication(newBase.applicationContext, PrefsEntryPoint::class.java).prefs()
@@ -142,14 +144,24 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        banners.forEach { it.destroy() }
+        banners.clear()
+        super.onDestroy()
+    }
+
     /** A banner of the affiliate's ad unit in [frameLayout], replacing the one shown before. */
     fun addBlueMaticAd(frameLayout: FrameLayout) {
+        for (i in 0 until frameLayout.childCount) {
+            (frameLayout.getChildAt(i) as? AdView)?.let { it.destroy(); banners.remove(it) }
+        }
         frameLayout.removeAllViews()
         val banner = AdView(this).apply {
             setAdSize(AdSize.BANNER)
             adUnitId = "/${affiliateInfo.adNetworkId}/${affiliateInfo.adAppName}"
         }
         frameLayout.addView(banner)
+        banners.add(banner)
         banner.loadAd(AdRequest.Builder().build())
     }
 
