@@ -83,8 +83,8 @@ class TrialBottomSheetFragment : Hilt_TrialBottomSheetFragment() {
     }
 
     override fun updateOffer(offering: List<SpecialOffer>?) {
-        // A null list leaves the views unchanged; only the first offer is ever shown.
-        val offer = offering?.first() ?: return
+        // A null or empty list leaves the views unchanged; only the first offer is ever shown.
+        val offer = offering?.firstOrNull() ?: return
         fillProductDetails(offer)
     }
 
