@@ -56,14 +56,14 @@ class DebugShareFragment : Hilt_DebugShareFragment() {
             debugShareViewModel.getStoryTaxonomies(args.storyId)
         }
 
-        debugShareViewModel.showInterest.observe(this) {
+        debugShareViewModel.showInterest.observe(viewLifecycleOwner) {
             // first is the recommended interest's id and second its name, as paired by the view
             // model.
             getNavigator().goToRecommendationPrompt(it.first, it.second)
         }
 
         // Posted only when no interest could be recommended for the story.
-        debugShareViewModel.showInterestError.observe(this) {
+        debugShareViewModel.showInterestError.observe(viewLifecycleOwner) {
             AlertDialog.Builder(requireContext()).apply {
                 setTitle("Alert")
                 setMessage("This article doesn't contain any taxonomy data.")
