@@ -37,7 +37,7 @@ class TaxonomyFragment : Hilt_TaxonomyFragment() {
         // Runs each time the view is created, so the taxonomies are requested again after every
         // view rebuild.
         taxonomyViewModel.getStoryTaxonomies(storyId = args.storyId)
-        taxonomyViewModel.loadTaxonomies.observe(this) {
+        taxonomyViewModel.loadTaxonomies.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A null result keeps the current adapter; each non-null emission replaces it with
                 // a new one.
@@ -46,7 +46,7 @@ class TaxonomyFragment : Hilt_TaxonomyFragment() {
         }
 
         // The emitted value is ignored; every emission opens another dialog.
-        taxonomyViewModel.showInterestError.observe(this) {
+        taxonomyViewModel.showInterestError.observe(viewLifecycleOwner) {
             AlertDialog.Builder(requireContext()).apply {
                 setTitle("Alert")
                 setMessage("This article doesn't contain any taxonomy data.")
