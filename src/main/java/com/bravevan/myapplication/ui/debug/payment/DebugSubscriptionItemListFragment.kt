@@ -31,7 +31,7 @@ class DebugSubscriptionItemListFragment : Hilt_DebugSubscriptionItemListFragment
             false
         )
 
-        viewModel.offering.observe(this) {
+        viewModel.offering.observe(viewLifecycleOwner) {
             binding.composeView.setContent {
                 // Each emission replaces the whole content. A null offering renders as an empty
                 // list, and both actions pass only the item identifier.
