@@ -93,9 +93,13 @@ class BannerMessageFragment : Hilt_BannerMessageFragment() {
   }
 
   private fun followAction(action: String) {
-    // Only a full valid URL opens the web view; any other action string is passed to getCampaign
-    // and counted as a tapped call to action.
+    // Only a full valid URL opens the web view; any other action string is passed to getCampaign.
+    // Both are counted as a tapped call to action.
     if (URLUtil.isValidUrl(action)) {
+      campaignViewModel.ctaTappedCampaignAnalytics(
+        requireActivity(), message.campaignMetadata!!.campaignName
+      )
+      isTapped = true
       getNavigator().goToWebviewFragment(action)
     } else {
       campaignViewModel.ctaTappedCampaignAnalytics(
@@ -119,7 +123,7 @@ class BannerMessageFragment : Hilt_BannerMessageFragment() {
     getFirebaseCallback()?.messageDismissed(
       FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK
     )
-    if (!isTapped) {
+    if (!isTapped && this::message.isInitialized) {
       campaignViewModel.dismissCampaignAnalytics(
         requireActivity(), message.campaignMetadata!!.campaignName
       )
