@@ -103,8 +103,10 @@ class CardMessageFragment : Hilt_CardMessageFragment() {
                 }
                 val actionTwo = messages.secondaryAction
                 val message = actionTwo?.button?.text?.text
-                buttonSecondaryAction.visibility = View.VISIBLE
-                buttonSecondaryAction.text = message
+                message?.let {
+                    buttonSecondaryAction.visibility = View.VISIBLE
+                    buttonSecondaryAction.text = it
+                }
                 actionTwo?.button?.text?.hexColor?.let {
                     buttonSecondaryAction.setTextColor(Color.parseColor(it))
                 }
@@ -135,7 +137,7 @@ class CardMessageFragment : Hilt_CardMessageFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!isTapped) {
+        if (!isTapped && ::message.isInitialized) {
             val campaignName = (requireActivity() as Activity)
             campaignViewModel
                 .dismissCampaignAnalytics(campaignName, message.campaignMetadata!!.campaignName)
