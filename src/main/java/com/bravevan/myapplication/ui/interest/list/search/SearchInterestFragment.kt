@@ -53,8 +53,8 @@ class SearchInterestFragment : Hilt_SearchInterestFragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // Relies on adapter already having been assigned by the searchAlerts observer.
-                adapter.filter.filter(s.toString())
+                // Skipped until the searchAlerts observer has assigned the adapter, which applies the text then.
+                if (::adapter.isInitialized) adapter.filter.filter(s.toString())
             }
         }
         binding.searchEditText.addTextChangedListener(researchTextWatcher)
@@ -73,6 +73,8 @@ class SearchInterestFragment : Hilt_SearchInterestFragment() {
             adapter = InterestItemAdapter(alerts, clickOnInterest)
             // Each emission replaces the adapter, so later text changes filter the newest list.
             binding.itemsRecyclerView.adapter = adapter
+            // Text typed before the list arrived filters it too.
+            binding.searchEditText.text?.takeIf { it.isNotEmpty() }?.let { adapter.filter.filter(it) }
         }
 
         // fetch all the alerts
