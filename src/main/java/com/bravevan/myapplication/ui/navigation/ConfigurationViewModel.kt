@@ -44,9 +44,9 @@ class ConfigurationViewModel @Inject constructor(
     }
 
     private fun forceUpdate() {
-        // Remote versions are compared as strings with the app version name
+        // Remote versions are compared numerically, component by component, with the app version name
         val currentVersionName = "4.4.7.2"
-        if (advanceRemoteConfig.forceVersion > currentVersionName) {
+        if (isNewerVersion(advanceRemoteConfig.forceVersion, currentVersionName)) {
             broadcastWarning(advanceRemoteConfig.forceMessage)
         }
     }
@@ -75,11 +75,22 @@ class ConfigurationViewModel @Inject constructor(
         // Force is checked first, so recommend is shown only when force is not newer; the force
         // warning is non-cancelable and the recommend one cancelable.
         when {
-            advanceRemoteConfig.forceVersion > currentVersionName ->
+            isNewerVersion(advanceRemoteConfig.forceVersion, currentVersionName) ->
                 broadcastWarning(advanceRemoteConfig.forceMessage)
-            advanceRemoteConfig.recommendVersion > currentVersionName ->
+            isNewerVersion(advanceRemoteConfig.recommendVersion, currentVersionName) ->
                 broadcastWarning(advanceRemoteConfig.recommendMessage, true)
         }
+    }
+
+    private fun isNewerVersion(remote: String, current: String): Boolean {
+        val r = remote.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val c = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(r.size, c.size)) {
+            val a = r.getOrElse(i) { 0 }
+            val b = c.getOrElse(i) { 0 }
+            if (a != b) return a > b
+        }
+        return false
     }
 
 }

@@ -54,7 +54,7 @@ class UpdatePromptTest {
 
     @Test
     fun aForcedVersionAboveTheAppsShowsTheUpdateMessageThatCantBeDismissed() {
-        start("""{"force_version": "4.4.8", "force_message": "Please update the app"}""")
+        start("""{"force_version": "4.4.10", "force_message": "Please update the app"}""")
         val dialog = shownMessage()!!
         assertEquals("Please update the app", dialog.message())
         assertFalse(shadowOf(dialog).isCancelable)
