@@ -116,10 +116,9 @@ class PromoFragment : Hilt_PromoFragment() {
             val text: Spanned = HtmlCompat.fromHtml(signInText, HtmlCompat.FROM_HTML_MODE_COMPACT)
             val clickableElement = "sign in"
             binding.textViewSignIn.text = text
-            // The offset is found in the raw HTML string but applied to the rendered text, so the
-            // two line up only while no tags or entities come before "sign in". The match is
-            // case-sensitive, and a missing phrase gives -1.
-            val startClickableIndex = signInText.indexOf(clickableElement)
+            // The offset is found in the rendered text, the same text the span is applied to. The
+            // match is case-sensitive, and a missing phrase gives -1.
+            val startClickableIndex = text.indexOf(clickableElement)
             val endClickableIndex = startClickableIndex + clickableElement.length
             // Start must be above 0 and end strictly below the length, so a phrase at the very
             // start or very end of the text, or one not found, takes the whole-view click listener
