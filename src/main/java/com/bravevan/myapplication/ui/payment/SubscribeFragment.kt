@@ -87,9 +87,9 @@ class SubscribeFragment : Hilt_SubscribeFragment(), View.OnClickListener {
         binding.textViewSignIn.text = spanned
 
         val signToTheAppText = "sign in"
-        // indexOf gives -1 when the phrase is missing. The phrase is searched in the raw markup
-        // string, but the span is set on the rendered text below.
-        var signToTheAppStartIndex = string.indexOf(signToTheAppText)
+        // indexOf gives -1 when the phrase is missing. The phrase is searched in the rendered
+        // text, where the span is set below.
+        var signToTheAppStartIndex = spanned.toString().indexOf(signToTheAppText)
         var signToTheAppEndIndex = signToTheAppStartIndex + signToTheAppText.length
 
 
