@@ -45,7 +45,7 @@ class SurveyIntroFragment() : Hilt_SurveyIntroFragment() {
     private var reportingId: String = ""
 
     /**
-     * Set only when a survey campaign exists; both click handlers below require it.
+     * Set only when a survey campaign exists; both click handlers below check it before use.
      */
     private lateinit var surveyData : SurveyData
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,6 +80,10 @@ class SurveyIntroFragment() : Hilt_SurveyIntroFragment() {
         }
 
         binding.buttonStart.setOnClickListener {
+            if (!::surveyData.isInitialized) {
+                requireDialog().dismiss()
+                return@setOnClickListener
+            }
             // Hidden first to keep a second tap from starting the survey again while the dialog
             // closes.
             binding.buttonStart.visibility = View.GONE
@@ -92,7 +96,9 @@ class SurveyIntroFragment() : Hilt_SurveyIntroFragment() {
         binding.closeBtn.setOnClickListener {
             requireDialog().dismiss()
             // Logged after dismissal; a null surveyId throws here.
-            analytics.surveyDismissed(surveyData.surveyId!!, reportingId, surveyData)
+            if (::surveyData.isInitialized) {
+                analytics.surveyDismissed(surveyData.surveyId!!, reportingId, surveyData)
+            }
         }
     }
 
