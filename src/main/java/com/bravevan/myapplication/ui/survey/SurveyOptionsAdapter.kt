@@ -31,6 +31,8 @@ class SurveyOptionsAdapter : ListAdapter<OptionSurvey, SurveyOptionsAdapter.View
 
     private var selectedSingle: String? = null
 
+    private val checkedMultiple = mutableSetOf<String?>()
+
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun getItemViewType(position: Int) = getItem(position).type
@@ -58,9 +60,16 @@ class SurveyOptionsAdapter : ListAdapter<OptionSurvey, SurveyOptionsAdapter.View
             }
             is CheckBox -> {
                 view.text = option.stubText
-                view.setOnCheckedChangeListener { _, checked -> answers.tryEmit(SurveyAnswer(option, checked)) }
+                view.setOnCheckedChangeListener(null)
+                view.isChecked = option._id in checkedMultiple
+                view.setOnCheckedChangeListener { _, checked ->
+                    if (checked) checkedMultiple.add(option._id) else checkedMultiple.remove(option._id)
+                    answers.tryEmit(SurveyAnswer(option, checked))
+                }
             }
-            is EditText -> if (view.tag == null) view.addTextChangedListener(object : TextWatcher {
+            is EditText -> {
+                (view.tag as? TextWatcher)?.let { view.removeTextChangedListener(it) }
+                view.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
@@ -68,11 +77,13 @@ class SurveyOptionsAdapter : ListAdapter<OptionSurvey, SurveyOptionsAdapter.View
                     answers.tryEmit(SurveyAnswer(option, true))
                 }
             }.also { view.hint = option.stubText; view.tag = it })
+            }
         }
     }
 
     override fun submitList(list: List<OptionSurvey>?) {
         selectedSingle = null
+        checkedMultiple.clear()
         super.submitList(list)
     }
 
