@@ -97,16 +97,19 @@ class SurveyOutroFragment : Hilt_SurveyOutroFragment() {
         binding.buttonFinish.setOnClickListener {
             requireDialog().dismiss()
             // surveyData is assigned only when surveyCampaign was non-null in onViewCreated.
-            // Without a campaign it stays uninitialized, and this click throws instead of
-            // reporting.
-            analytics.surveyConcluded(surveyData.surveyId!!, reportingId, surveyData)
+            // Without a campaign it stays uninitialized, and this click only dismisses.
+            if (::surveyData.isInitialized) {
+                analytics.surveyConcluded(surveyData.surveyId!!, reportingId, surveyData)
+            }
         }
 
         binding.closeBtn.setOnClickListener {
             requireDialog().dismiss()
-            // Same precondition as the finish button: surveyData must have been set from a
+            // As with the finish button, reporting happens only when surveyData was set from a
             // non-null campaign.
-            analytics.surveyDismissed(surveyData.surveyId!!, reportingId, surveyData)
+            if (::surveyData.isInitialized) {
+                analytics.surveyDismissed(surveyData.surveyId!!, reportingId, surveyData)
+            }
         }
     }
 }
