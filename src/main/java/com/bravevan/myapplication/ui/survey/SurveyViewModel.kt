@@ -71,6 +71,7 @@ class SurveyViewModel @Inject constructor(private val remote: SurveyRemoteDataSo
                 next()
             } catch (e: Exception) {
                 Timber.tag(TAG).w(e, "survey %s not started", surveyId)
+                finishSurvey.value = Unit
             } finally {
                 loadingLiveData.value = false
             }

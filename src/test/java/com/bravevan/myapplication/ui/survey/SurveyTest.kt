@@ -2,6 +2,7 @@ package com.bravevan.myapplication.ui.survey
 
 import android.widget.EditText
 import com.bravevan.data.restructure.remote.interceptors.BaseUrlInterceptor
+import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.navigation.NavActivity
 import com.bravevan.myapplication.ui.setting.Screens
 import com.bravevan.stubs.content.ContentServer
@@ -10,6 +11,7 @@ import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +46,12 @@ class SurveyTest {
         Screens.idle()
     }
 
-    @Test
-    fun aSurveyCampaignIsAnsweredThroughToItsOutro() {
+    /** NavActivity with a survey campaign of the survey [surveyId]. */
+    private fun start(surveyId: String): NavActivity {
         val values = File(data, "remote_config.json").apply {
             writeText(
                 """{"campaigns": {"data": {"reader": {"type": "Survey", "name": "Reader survey", "reportingId": "reader_2026",
-                   "version": "1", "surveyId": "reader_survey", "surveyVersion": "1",
+                   "version": "1", "surveyId": "$surveyId", "surveyVersion": "1",
                    "introScreen": {"primaryText": "Help us improve", "secondaryText": "Three quick questions", "primaryButton": {"title": "Start"}},
                    "outroScreen": {"primaryText": "Thank you!", "secondaryText": "Your answers help us", "primaryButton": {"title": "Done"}}}}}}"""
             )
@@ -57,7 +59,12 @@ class SurveyTest {
         System.setProperty(FirebaseRemoteConfig.PROPERTY, values.path)
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         System.setProperty(BaseUrlInterceptor.PROPERTY, server.baseUrl)
-        val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
+        return Robolectric.buildActivity(NavActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aSurveyCampaignIsAnsweredThroughToItsOutro() {
+        val activity = start("reader_survey")
 
         val intro = Screens.await<SurveyIntroFragment>(activity)
         assertTrue(Screens.texts(intro.requireView()).containsAll(listOf("Help us improve", "Three quick questions")))
@@ -83,5 +90,17 @@ class SurveyTest {
         val answers = File(data, "survey-answers.json").readText()
         listOf("q1_daily", "q2_news", "q2_sports", "More local news").forEach { assertTrue(answers, answers.contains(it)) }
         assertEquals(false, answers.contains("q4"))
+    }
+
+    @Test
+    fun aSurveyTheServiceCantStartClosesItsSheet() {
+        val activity = start("no_such_survey")
+        click(Screens.await<SurveyIntroFragment>(activity), "Start")
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown = { host.childFragmentManager.fragments.filterIsInstance<SurveyFragment>().any { it.view != null } }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (shown() && System.currentTimeMillis() < deadline) Screens.idle()
+        assertFalse(shown())
     }
 }
