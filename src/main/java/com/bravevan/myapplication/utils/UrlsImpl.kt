@@ -83,7 +83,7 @@ class UrlsImpl @Inject constructor(@ApplicationContext val context: Context,
                 "${replaceAndEncode(currentSection)}/" +
                 advertUtils.createOASRN() +
                 advertUtils.getAdPosition(isSmartPhone) +
-                "$crowdControlUrl"
+                (crowdControlUrl ?: "")
         // CC info can be null
         return url
     }
