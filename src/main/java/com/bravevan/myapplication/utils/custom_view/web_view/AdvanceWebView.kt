@@ -3,6 +3,7 @@ package com.bravevan.myapplication.utils.custom_view.web_view
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.net.http.SslError
 import android.text.TextUtils
@@ -38,7 +39,7 @@ class AdvanceWebView @JvmOverloads constructor(
     lateinit var story: StoryItem
 
     init {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
         setWebChromeClient(WebChromeClient())
         settings.apply {
             cacheMode = WebSettings.LOAD_DEFAULT
@@ -193,9 +194,9 @@ class AdvanceWebView @JvmOverloads constructor(
         }, "android")
 
         val html =
-            "<html><head><meta name='viewport' content='width=device-width,\n" +
-                    "                                                  |initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-sc\n" +
-                    "                                                  |alable=no'></head><body><div id='wrapper'></div></body></html>"
+            "<html><head><meta name='viewport' content='width=device-width, " +
+                    "initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-sc" +
+                    "alable=no'></head><body><div id='wrapper'></div></body></html>"
 
         loadDataWithBaseURL(BASE_URL, html,"text/html","utf-8",null)
         webviewScope.launch {
