@@ -56,7 +56,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchView.OnQueryTex
                     StoryItemType.NATIVO
             }
         findNavController().navigateSafe(
-            R.id.feedsFragment,
+            R.id.searchFragment,
             FeedsFragmentDirections.actionStoryDetails(
                 ids =
                     dataList.map { item -> item.id.orEmpty() }.toTypedArray(),

@@ -8,9 +8,10 @@ fun NavController.navigateSafe(
     navDirection: NavDirections
 ) {
     // navigate throws IllegalArgumentException when the action can't be resolved from the current
-    // destination; it is swallowed so the call does nothing.
+    // destination; it is swallowed so the call does nothing. A global action resolves from any
+    // destination, so it is only taken from currDestination.
     try {
-        navigate(navDirection)
+        if (currentDestination?.id == currDestination || graph.getAction(navDirection.actionId) == null) navigate(navDirection)
     } catch (ex: IllegalArgumentException) {
     }
 }
