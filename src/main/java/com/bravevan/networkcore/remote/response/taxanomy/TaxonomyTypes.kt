@@ -5,7 +5,7 @@ package com.bravevan.networkcore.remote.response.taxanomy
  */
 enum class TaxonomyTypes(val prefix: String) {
     NAMED_ENTITIES("named"),
-    AUXILIARIES("topic"),
-    TOPICS("auxillary"),
+    AUXILIARIES("auxillary"),
+    TOPICS("topic"),
     TAGS("tags"),
 }
