@@ -7,6 +7,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Registers for cellular or Wi-Fi network events at construction and passes each available or lost
@@ -18,7 +19,7 @@ class NetworkUtilsImpl(
 
     private var connectivityManager: ConnectivityManager = application
         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    private val networkListeners = mutableListOf<NetWorkListener>()
+    private val networkListeners = CopyOnWriteArrayList<NetWorkListener>()
 
     internal val network: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
