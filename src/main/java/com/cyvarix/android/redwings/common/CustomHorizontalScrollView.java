@@ -91,7 +91,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 				right.setVisibility(View.VISIBLE);
 				left.setVisibility(View.VISIBLE);		
 			}	
-			else if(current > scrollRange - 10) {
+			else if(current >= scrollRange - 10) {
 				right.setVisibility(View.GONE);
 				left.setVisibility(View.VISIBLE);	
 			}			
