@@ -178,14 +178,18 @@ public class ScreenManager {
 			@Override
 			public void onAnimationEnd(Animation animation){
 				// Report on the state of the previous view and hide it.
+				final View outgoing = previousView;
+				final View incoming = currentView;
 				mainFlipperPanel.postDelayed(new Runnable(){
 					@Override
 					public void run() {
-						((BaseScreen)previousView.getTag()).closed( true );
-						((BaseScreen)currentView.getTag()).displayed( false );
+						((BaseScreen)outgoing.getTag()).closed( true );
+						((BaseScreen)incoming.getTag()).displayed( false );
 						// Hidden rather than removed, so the slide-right start handler has to make
-						// it visible again.
-						previousView.setVisibility( View.INVISIBLE );
+						// it visible again. A screen that back has already made current again stays shown.
+						if (outgoing != mainFlipperPanel.getCurrentView()) {
+							outgoing.setVisibility( View.INVISIBLE );
+						}
 					}
 				}, 200);
 				
@@ -379,7 +383,7 @@ public class ScreenManager {
 	}
 	
 	/** Empties the cached images **/
-	public void clearImageCache(){
+	public synchronized void clearImageCache(){
 		imagecache.clear();
 	}
 	
