@@ -93,7 +93,7 @@ public abstract class AbstractOmniturePageViewHandler implements PageviewHandler
     /**
      * Reads the suite, server and pubname preferences, and records the locale name and
      * registration id that ensureConfiguration compares against later. Returns false when the
-     * suite or the server is null or empty.
+     * suite or the server is null or empty, and then clears both, so the next call configures again.
      */
     protected boolean configure()
     {
@@ -127,6 +127,8 @@ public abstract class AbstractOmniturePageViewHandler implements PageviewHandler
             omniture.offlineThrottleDelay = 1000;
         } else {
             Logger.logWarning("No suite or server available; disabling App Measurement");
+            localeName = null;
+            apiId = null;
             result = false;
         }
         
