@@ -1,5 +1,7 @@
 package com.cyvarix.android.redwings.opt.advance;
 
+import java.util.Locale;
+
 import android.location.Location;
 import android.text.Html;
 
@@ -84,7 +86,7 @@ public class AdvancePageviewHandler extends AbstractOmniturePageViewHandler impl
             double lat = loc.getLatitude();
             double lon = loc.getLongitude();
             if (lat != 0.0 && lon != 0.0) {
-                omniture.prop42 = String.format("%f,%f", lat, lon);
+                omniture.prop42 = String.format(Locale.US, "%f,%f", lat, lon);
             }
         } else {
             omniture.prop42 = "";
