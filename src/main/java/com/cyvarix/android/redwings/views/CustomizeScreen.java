@@ -228,7 +228,7 @@ public class CustomizeScreen extends BaseScreen {
 		// The copy is the only view moved during a drag, and the touched button stays in place.
 		// The caller resizes it to a dragWidth square.
 		Button item = (Button) ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.dragitem, null);
-		item.getBackground().setAlpha(90);
+		item.getBackground().mutate().setAlpha(90);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemWidth, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
 		layoutParams.setMargins(left, top, 0, 0);
 		DisplayBlock block = displayBlocks.get(position);
@@ -437,7 +437,7 @@ public class CustomizeScreen extends BaseScreen {
 					break;
 				case MotionEvent.ACTION_UP: {
 						dragLayout = (FrameLayout.LayoutParams) dragItem.getLayoutParams();
-						dragLayout.topMargin = (int)event.getRawY() - v.getHeight() - (v.getWidth()/2);
+						dragLayout.topMargin = (int)event.getRawY() - v.getHeight();
 						dragLayout.leftMargin = (int)event.getRawX() - v.getWidth() ;
 						dragItem.setLayoutParams(dragLayout);
 						// checkHit has to run before removeDragItem, because it and
@@ -449,6 +449,8 @@ public class CustomizeScreen extends BaseScreen {
 					}
 					break;
 				case MotionEvent.ACTION_CANCEL: 
+					removeDragItem();
+					deselectMenuItems(-1);
 					dragPanel.getBackground().setColorFilter(null);
 					break;
 				default: break;
@@ -491,6 +493,9 @@ public class CustomizeScreen extends BaseScreen {
 				dragLayout.leftMargin = (int)event.getRawX() - v.getWidth()/2;
 				dragItem.setLayoutParams(dragLayout);
 				checkHit(index);
+				removeDragItem();
+				deselectMenuItems(-1);
+			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 				removeDragItem();
 				deselectMenuItems(-1);
 			}
