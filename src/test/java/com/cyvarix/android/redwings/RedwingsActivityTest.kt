@@ -188,7 +188,14 @@ class RedwingsActivityTest {
         repeat(100) { if (grid.childCount < 2) idle() }
         assertEquals(2, grid.adapter.count)
         tapItem(grid, 1)
-        page(server.baseUrl + "image/regatta.png?id=3002")
+        val last = server.baseUrl + "image/regatta.png?id=3002"
+        page(last)
+
+        // the template's "next" on the last photo stays on it
+        val web = all(WebView::class.java).first { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains(last) == true }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://shownext")
+        idle(12)
+        assertTrue(options().contains("Save"))
     }
 
     @Test

@@ -320,8 +320,8 @@ public class GalleryScreen extends BaseScreen {
 				} else {
 					// this was the last or a middle photo, so reset to the previous photo
 					position--;
-					galleryPager.setCurrentItem(position);
 					galleryPager.getAdapter().notifyDataSetChanged();
+					galleryPager.setCurrentItem(position);
 				}
 			}
 
@@ -502,12 +502,12 @@ public class GalleryScreen extends BaseScreen {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 			if (url.contains("http://shownext")) {
-				position++;
+				position = Math.min(position + 1, mediaItems.size() - 1);
 
 				galleryPager.setCurrentItem(position);
 
 			} else if (url.contains("http://showprev")) {
-				position--;
+				position = Math.max(position - 1, 0);
 
 				galleryPager.setCurrentItem(position);
 			}
