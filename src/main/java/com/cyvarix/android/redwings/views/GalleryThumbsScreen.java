@@ -286,10 +286,12 @@ public class GalleryThumbsScreen extends BaseScreen implements ContentListener, 
 	 */
 	public void onContentRecieved(ContentResponse response) {
 		mediaItems = new ArrayList<MediaItem>();
-		contentItems = response.getItems();
-		for (ContentItem item : contentItems) {
-			if (item.getMediaItems().size() > 0)
+		contentItems = new ArrayList<ContentItem>();
+		for (ContentItem item : response.getItems()) {
+			if (item.getMediaItems().size() > 0) {
 				mediaItems.add(item.getMediaItems().get(0));
+				contentItems.add(item);
+			}
 		}
 
 		// The first result binds the adapter; later refreshes only notify it.
