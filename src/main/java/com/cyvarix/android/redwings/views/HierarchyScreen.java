@@ -92,13 +92,17 @@ public class HierarchyScreen extends BaseScreen {
 				// The closed/displayed calls run 200 ms after the slide ends, while isWorking is
 				// already cleared below. The old view is only hidden, not removed, so back() can
 				// return to it.
+				final View prev = previousView;
+				final View cur = currentView;
 				itemsHierarchy.postDelayed( 
 						new Runnable() {
 							@Override
 							public void run() {
-								((BaseScreen)previousView.getTag()).closed(true);
-								((BaseScreen)currentView.getTag()).displayed(false);
-								previousView.setVisibility(View.INVISIBLE);
+								((BaseScreen)prev.getTag()).closed(true);
+								((BaseScreen)cur.getTag()).displayed(false);
+								if (prev != itemsHierarchy.getCurrentView()) {
+									prev.setVisibility(View.INVISIBLE);
+								}
 							}
 						},
 						200);
@@ -368,10 +372,9 @@ public class HierarchyScreen extends BaseScreen {
 	public void onItem(DisplayBlock disBlock) {
 		BaseScreen nextScreen = getBaseScreen(disBlock);
 		
-		// currentScreen is replaced even when no screen was built.
-		currentScreen = nextScreen;
-		
+		// currentScreen is replaced only when a screen was built.
 		if (nextScreen != null) {
+			currentScreen = nextScreen;
 			show(nextScreen.getView());
 			// The subtitle shows the opened block's name, and tapping it goes back.
 			subTitle.setVisibility(View.VISIBLE);
