@@ -121,6 +121,7 @@ public class ItemsScreen extends BaseScreen {
 	
 	private void initFirstItem() {			
 		if (layoutCategories.getChildCount() > 0) {			
+			deselect();
 			selectedButton = (Button) layoutCategories.getChildAt(0);
 			
 			// Reset so onCategoryItem(0) reloads the first category on every fresh display, even
