@@ -49,6 +49,7 @@ public class NewsScreen extends BaseScreen implements ContentListener, SearchLis
 	private Date lastUpdate = new Date();
 	private boolean connected = true;
 	private String searchQuery;
+	private String pendingQuery;
 
 	class NewsViewHolder {
 		TextView textNews;
@@ -203,7 +204,7 @@ public class NewsScreen extends BaseScreen implements ContentListener, SearchLis
 		if (query.length() == 0) {
 			return;
 		}
-		searchQuery = query;
+		pendingQuery = query;
 		ScreenManager.getInstance().showProgress("Searching ...", "");
 		VerveManager.getInstance().getVerveApi()
 				.search(new SearchRequest(displayBlock, query, isSaved || !connected), this);
@@ -212,6 +213,7 @@ public class NewsScreen extends BaseScreen implements ContentListener, SearchLis
 	@Override
 	public void onSearchFinished(SearchResponse response) {
 		ScreenManager.getInstance().closeProgress();
+		searchQuery = pendingQuery;
 		contentItems = response.getItems();
 		display();
 	}
@@ -219,7 +221,7 @@ public class NewsScreen extends BaseScreen implements ContentListener, SearchLis
 	@Override
 	public void onSearchFailed(VerveError error) {
 		ScreenManager.getInstance().closeProgress();
-		searchQuery = null;
+		pendingQuery = null;
 		ScreenManager.getInstance().showDialog(
 				ScreenManager.getInstance().getContext().getString(R.string.txtProblem), error.toString());
 	}
