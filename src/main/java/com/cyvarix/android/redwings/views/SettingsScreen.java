@@ -176,6 +176,7 @@ public class SettingsScreen extends BaseScreen
                             });
                         break;
                     case 7: // Font size selector
+                        selectedTextMode = ScreenManager.getInstance().getFontSize().getPos();
                         AlertDialog.Builder builder = new AlertDialog.Builder(ScreenManager.getInstance().getContext());
                         builder.setTitle("Text Size");
                         builder.setCancelable(true);
@@ -185,10 +186,9 @@ public class SettingsScreen extends BaseScreen
                             @Override
                             public void onClick(DialogInterface dialog, int which)
                             {
-                                // selectedTextMode is -1 until an item is tapped, and it is never
-                                // reset. OK without a tap therefore does nothing on the first
-                                // open, but later it reapplies the last tapped size. The range
-                                // check stops -1 from being used as an index.
+                                // selectedTextMode starts at the current size each time the
+                                // dialog opens, so OK without a tap keeps the current size. The
+                                // range check stops an invalid value from being used as an index.
                                 if (selectedTextMode >= 0 && selectedTextMode < ScreenManager.FontSize.FONT_SIZES.length)
                                 {
                                     ScreenManager.getInstance().setFontSize(
