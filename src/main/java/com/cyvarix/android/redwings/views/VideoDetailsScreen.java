@@ -30,6 +30,7 @@ import com.garrotor.capi.ContentItem;
 import com.garrotor.capi.DisplayBlock;
 import com.garrotor.capi.MediaItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class VideoDetailsScreen extends BaseScreen {
@@ -43,7 +44,7 @@ public class VideoDetailsScreen extends BaseScreen {
 	public VideoDetailsScreen(DisplayBlock displayBlock, List<ContentItem> items, int position, boolean isSavedMediaView)
 	{
 		this.displayBlock = displayBlock;
-		this.contentItems = items;
+		this.contentItems = new ArrayList<ContentItem>(items);
 		this.position = position;
 		this.isSavedMediaView = isSavedMediaView;
 
@@ -70,10 +71,10 @@ public class VideoDetailsScreen extends BaseScreen {
 			public void onPageSelected(int index) 
 			{
 				VideoDetailsScreen.this.position = index;
-				textRight.setText(String.format("%d of %d", index + 1, items.size()));
+				textRight.setText(String.format("%d of %d", index + 1, contentItems.size()));
 				
 				//report that this we are 'viewing' this article.
-				VerveManager.getInstance().reportPageView(VideoDetailsScreen.this.displayBlock, (ContentItem)items.get(index));
+				VerveManager.getInstance().reportPageView(VideoDetailsScreen.this.displayBlock, (ContentItem)contentItems.get(index));
 				
 				Logger.logDebug("galleryPager - onPageSelected - position:" + index);
 			}
@@ -213,6 +214,7 @@ public class VideoDetailsScreen extends BaseScreen {
 	    		MediaItem media = VerveManager.getInstance().getVideoMediaItem(item);
 	    		if(media == null)
 	    		{
+	    			ScreenManager.getInstance().closeProgress();
 	    			ScreenManager.getInstance().showDialogOK("Unable to play", "No supported media formats available.");
 	    		}
 	    		else
