@@ -110,6 +110,9 @@ class GetAdsTask extends AsyncTask<AdRequest, Void, AdResponse> {
 			Logger.logDebug("Requesting: " + httpRequest.getURI());
 			resp = httpClient.execute(httpRequest);
 		} catch (InterruptedIOException ex){
+			if (!canceled && !isCancelled()) {
+				throw ex;
+			}
 			Logger.logDebug("Ad request was canceled");
 			error = new AdError(AdError.Error.CANCELED, ex);
 			return null;
@@ -118,14 +121,14 @@ class GetAdsTask extends AsyncTask<AdRequest, Void, AdResponse> {
 		HttpEntity entity = resp.getEntity();
 		try {
 			int statusCode = resp.getStatusLine().getStatusCode();
-			Header contentType = resp.getEntity().getContentType();
+			Header contentType = entity != null ? entity.getContentType() : null;
 			// Only 2xx responses set adResponse. onPostExecute relies on this when error is null.
 			if (statusCode >= 200 && statusCode < 300) {
 				adResponse = new AdResponse();
 
 				// Plain text responses are not parsed
-				if (contentType != null
-						&& "text/plain".equals(contentType.getValue())) {
+				if (entity == null || (contentType != null
+						&& "text/plain".equals(contentType.getValue()))) {
 
 				} else {
 					adResponse.parse(resp);
