@@ -3,6 +3,7 @@ package com.garrotor.capi;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Typed getters built on getValue. A missing value returns defValue. A value that cannot be parsed
@@ -15,9 +16,9 @@ abstract class AbstractValueSource implements ValueSource {
 		String val = getValue(key, null);
 		if (val != null) {
 			// A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
-			// uses the default locale for day and month names.
+			// uses English day and month names.
 			SimpleDateFormat frm = new SimpleDateFormat(
-					"EEE, dd MMM yyyy k:m:s zzz");
+					"EEE, dd MMM yyyy k:m:s zzz", Locale.ENGLISH);
 			try {
 				Date ret = frm.parse(val);
 				defValue = ret;
