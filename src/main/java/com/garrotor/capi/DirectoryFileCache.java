@@ -24,7 +24,13 @@ class DirectoryFileCache implements FileCache {
 		File part = new File(dir, name + ".part");
 		try {
 			dir.mkdirs();
-			OutputStream out = new FileOutputStream(part);
+			OutputStream out;
+			try {
+				out = new FileOutputStream(part);
+			} catch (IOException e) {
+				source.close();
+				throw e;
+			}
 			try {
 				byte[] buffer = new byte[8 * 1024];
 				for (int n; (n = source.read(buffer)) != -1;) {
