@@ -475,8 +475,7 @@ public class DisplayBlock {
 		load(new AttributeValueResolver(parser));
 
 		// Now collect the child categories
-		for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser
-				.next()) {
+		for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT;) {
 
 			// Child outlines consume their own end tags, so an END_TAG here closes this outline.
 			if (event == XmlPullParser.END_TAG) {
@@ -488,6 +487,7 @@ public class DisplayBlock {
 
 			// Skip whitespace and other text
 			if (event == XmlPullParser.TEXT) {
+				event = parser.next();
 				continue;
 			}
 
@@ -503,6 +503,8 @@ public class DisplayBlock {
 			// from the parentDbId attribute, defaulting to 0.
 			outline.setParentId(getId());
 			addDisplayBlock(outline);
+			// The child left the parser one event past its closing tag, so continue from there.
+			event = parser.getEventType();
 		}
 	}
 
