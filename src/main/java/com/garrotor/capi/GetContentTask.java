@@ -108,21 +108,26 @@ public class GetContentTask extends AbstractVerveTask<ContentResponse> {
                     }
                 }
                 
-                InputStream stream = getStream(httpResponse);
+                InputStream rawStream = getStream(httpResponse);
+                InputStream stream = rawStream;
+                try {
                         
-                // The stream returned by debugDump is the one that gets parsed.
-                stream = Logger.debugDump("Content response for "+block.getId()+":", stream);
-                XmlPullParser parser = Xml.newPullParser();
-                parser.setInput(stream, null);
-                VerveUtils.skipToTag(parser, "channel");
+                    // The stream returned by debugDump is the one that gets parsed.
+                    stream = Logger.debugDump("Content response for "+block.getId()+":", stream);
+                    XmlPullParser parser = Xml.newPullParser();
+                    parser.setInput(stream, null);
+                    VerveUtils.skipToTag(parser, "channel");
     
-                // parse the channel
-                Channel channel = new Channel();
-                channel.parse(parser);
-                // The parsed items go through the model, and the model's response is what is
-                // returned.
-                response = model.updateContentItems(getApi().getLocale(), block, channel.getItems());
-                reportApiStatus(channel.getApiStatus());
+                    // parse the channel
+                    Channel channel = new Channel();
+                    channel.parse(parser);
+                    // The parsed items go through the model, and the model's response is what is
+                    // returned.
+                    response = model.updateContentItems(getApi().getLocale(), block, channel.getItems());
+                    reportApiStatus(channel.getApiStatus());
+                } finally {
+                    rawStream.close();
+                }
             }
         }
         
