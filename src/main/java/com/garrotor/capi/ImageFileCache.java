@@ -90,7 +90,16 @@ public class ImageFileCache {
 
         HttpGet httpRequest = new HttpGet(imageURI);
         HttpClient httpclient = new DefaultHttpClient();
-        HttpResponse response = httpclient.execute(httpRequest);
+        HttpResponse response;
+        try {
+            response = httpclient.execute(httpRequest);
+        } catch (IOException e) {
+            httpclient.getConnectionManager().shutdown();
+            throw e;
+        } catch (RuntimeException e) {
+            httpclient.getConnectionManager().shutdown();
+            throw e;
+        }
         HttpEntity entity = response.getEntity();
 
         try {
@@ -111,7 +120,11 @@ public class ImageFileCache {
             }
         } finally {
             // make sure the stream content is consumed
-            entity.consumeContent();
+            try {
+                entity.consumeContent();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return imageData;
