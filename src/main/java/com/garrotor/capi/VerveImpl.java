@@ -609,7 +609,12 @@ public class VerveImpl implements Verve {
 
 	@Override
 	public void close() {
+		worker.execute(new Runnable() {
+			@Override
+			public void run() {
+				model.close();
+			}
+		});
 		worker.shutdown();
-		model.close();
 	}
 }
