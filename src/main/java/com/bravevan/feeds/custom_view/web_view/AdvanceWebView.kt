@@ -119,45 +119,53 @@ class AdvanceWebView(
     }
 
     private fun handleYoutube() {
-        loadData(
+        loadDataWithBaseURL(
+            null,
             story.embed?.html?.replace("width=\"[0-9]+\"".toRegex(), "width=\"100%\""),
             "text/html",
-            "utf-8"
+            "utf-8",
+            null
         )
     }
 
     private fun handleFacebook() {
-        loadData(
+        loadDataWithBaseURL(
+            null,
             story.embed?.html,
             "text/html",
-            "utf-8"
+            "utf-8",
+            null
         )
     }
 
     private fun handleInstagram() {
-        // Pages from loadData have no http origin, so a scheme-relative script URL is given an
+        // Pages loaded from data have no http origin, so a scheme-relative script URL is given an
         // explicit https scheme.
-        loadData(
+        loadDataWithBaseURL(
+            null,
             story.embed?.html
                 ?.replace(
                     "\"//platform.instagram.com/en_US/embeds.js",
                     "\"https://platform.instagram.com/en_US/embeds.js"
                 ),
             "text/html",
-            "utf-8"
+            "utf-8",
+            null
         )
     }
 
     private fun handleOthers() {
         // Without an embed URL, the story body itself is rendered inline.
         if (story.embed?.url == null) {
-            loadData(
+            loadDataWithBaseURL(
+                null,
                 story.content?.replace(
                     "\"//assets.documentcloud.org",
                     "\"https://assets.documentcloud.org"
                 ),
                 "text/html",
-                "utf-8"
+                "utf-8",
+                null
             )
         } else {
             loadUrl(story.embed?.url)

@@ -138,7 +138,7 @@ class AdvanceWebView @JvmOverloads constructor(
     }
 
     private fun handleFacebook(){
-        story.embed?.html?.let { loadData(it, "text/html", "utf-8") }
+        story.embed?.html?.let { loadDataWithBaseURL(null, it, "text/html", "utf-8", null) }
     }
 
     private fun handleInstagram(){
