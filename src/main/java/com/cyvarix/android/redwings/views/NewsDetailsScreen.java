@@ -388,10 +388,10 @@ public class NewsDetailsScreen extends BaseScreen {
 						else {
 							// shift the content item to the one before.
 							position = position - 1;
-							// set the current position
-							galleryPager.setCurrentItem(position);
 							// forces an update of the pager's cached pages
 							galleryPager.getAdapter().notifyDataSetChanged();
+							// set the current position
+							galleryPager.setCurrentItem(position);
 						}
 					}
 				}

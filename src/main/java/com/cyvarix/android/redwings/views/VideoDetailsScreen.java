@@ -182,8 +182,8 @@ public class VideoDetailsScreen extends BaseScreen {
 				else
 				{
 					position--;
-					galleryPager.setCurrentItem(position);
 					galleryPager.getAdapter().notifyDataSetChanged();
+					galleryPager.setCurrentItem(position);
 				}
 	    	}
 	    	
