@@ -5,7 +5,7 @@ import com.bravevan.data.restructure.remote.response.category.RemoteCategory
 import com.bravevan.data.restructure.ui.categories.Category
 
 /**
- * Every subcategory gets the same parentId passed in here, not this category's id.
+ * Subcategories store this category's id as their parentId.
  */
 fun RemoteCategory.toCategory(parentId: String? = null): Category {
     // Uses name, then displayName, and an empty string when both are null.
@@ -13,7 +13,7 @@ fun RemoteCategory.toCategory(parentId: String? = null): Category {
     // A missing navigation block or a null flag counts as disabled.
     val enabled = navigation?.enabled == true
 
-    val subCategoryList = subCategories.map { it.toCategory(parentId) }
+    val subCategoryList = subCategories.map { it.toCategory(id) }
 
     return Category(
         id,

@@ -31,8 +31,8 @@ class LatestSubItemViewHolder(
         // Keeps text up to and including the first letter, then removes spaces. For example, "2
         // hours ago" gives index 2, then "2 h", then "2h".
         val dateIndex = dateString.indexOf(Regex("[a-zA-Z]"))
-        // With no letter the index is -1, and the string is shown whole.
-        if (dateIndex != -1) {
+        // With no letter, or a leading letter ("Yesterday", "Mar 5"), the string is shown whole.
+        if (dateIndex > 0) {
             dateString = dateString.subSequence(0, dateIndex + 1).toString().replace(" ", "")
         }
         binding.textViewDate.text = dateString

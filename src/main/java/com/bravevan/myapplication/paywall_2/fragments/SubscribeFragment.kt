@@ -173,9 +173,9 @@ class SubscribeFragment : BottomSheetDialogFragment(), View.OnClickListener, Mak
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             binding.textViewSignIn.text = processedText
-            // The index is found in the raw HTML string but used on the rendered text. The check
+            // The index is found in the rendered text, the same text the span is set on. The check
             // below only keeps the span inside the rendered text.
-            val signInIndex: Int = bodyText2.indexOf("sign in")
+            val signInIndex: Int = processedText.indexOf("sign in")
             // 7 is the length of "sign in".
             val followingIndex = signInIndex + 7
             // A match at index 0, no match (-1), or "sign in" ending exactly at the end of the
