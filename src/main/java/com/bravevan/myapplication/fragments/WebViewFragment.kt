@@ -139,7 +139,7 @@ class WebViewFragment : Fragment() {
      * the WebView load the URL itself.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-      webViewViewModel.handelWebViewClick(url, requireActivity())
+      activity?.let { webViewViewModel.handelWebViewClick(url, it) }
       return false
     }
   }

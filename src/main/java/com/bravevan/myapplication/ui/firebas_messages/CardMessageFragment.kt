@@ -28,7 +28,7 @@ class CardMessageFragment : Hilt_CardMessageFragment() {
      */
     private var binding by Delegates.notNull<FragmentDialogCardMessageBinding>()
     /**
-     * Set only when an action loads a campaign, so that onDismiss skips the dismiss analytics.
+     * Set when an action is followed (a link or a campaign), so that onDismiss skips the dismiss analytics.
      */
     private var isTapped: Boolean = false
     private lateinit var message: InAppMessage
@@ -123,6 +123,10 @@ class CardMessageFragment : Hilt_CardMessageFragment() {
     private fun followAction(url: String) {
         // A string that fails isValidUrl is passed to getCampaign as a campaign to load.
         if (URLUtil.isValidUrl(url)) {
+            campaignViewModel.ctaTappedCampaignAnalytics(
+                (requireActivity() as Activity), message.campaignMetadata!!.campaignName
+            )
+            isTapped = true
             this.getNavigator().goToWebviewFragment(url)
         } else {
             // Anything that isn't a web URL is treated as a campaign to load
