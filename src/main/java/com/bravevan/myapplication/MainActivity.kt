@@ -34,6 +34,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.pubmatic.sdk.common.OpenWrapSDK
 import com.pubmatic.sdk.common.models.POBApplicationInfo
+import com.pubmatic.sdk.openwrap.banner.POBBannerView
 import com.tapadoo.alerter.Alerter
 import com.userzoom.sdk.facade.UserzoomSDK
 import com.userzoom.sdk.log.LOG_LEVEL
@@ -188,7 +189,8 @@ class MainActivity : AppCompatActivity(), KoinComponent {
     }
 
     private fun addBlueMaticAd(frameLayout: FrameLayout) {
-        // Clears the previous banner so the frame never holds more than one.
+        // Clears and destroys the previous banner so the frame never holds more than one.
+        for (i in 0 until frameLayout.childCount) (frameLayout.getChildAt(i) as? POBBannerView)?.destroy()
         frameLayout.removeAllViews()
 
         pubMaticAd2.getBanner(
