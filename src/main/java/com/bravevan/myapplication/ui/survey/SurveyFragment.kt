@@ -155,11 +155,7 @@ class SurveyFragment : Hilt_SurveyFragment() {
 
         binding.closeButton.setOnClickListener {
             addAnalyticsCampaignDismissed()
-            analytics.surveyDismissed(
-                surveyViewModel.surveyDataLive?.surveyId!!,
-                reportingId,
-                surveyViewModel.surveyDataLive
-            )
+            surveyViewModel.surveyDataLive?.let { analytics.surveyDismissed(it.surveyId!!, reportingId, it) }
             requireDialog().dismiss()
             // Tells in-app messaging the message was closed by a click, after the dialog is gone.
             getFirebaseCallback(this)?.messageDismissed(

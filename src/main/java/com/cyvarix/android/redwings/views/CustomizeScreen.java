@@ -72,7 +72,7 @@ public class CustomizeScreen extends BaseScreen {
 		dragPanel = (FrameLayout) container.findViewById(R.id.dragPanel);
 		//init menu
 		menu = (LinearLayout) container.findViewById(R.id.mainMenu);
-		menu.getBackground().setAlpha(70);
+		menu.getBackground().mutate().setAlpha(70);
 		// Only four buttons are collected, so selectedMenuItems must have at most four entries or
 		// initMenu fails on listMenuButtons.get(i).
 		listMenuButtons = new ArrayList<Button>();
