@@ -109,6 +109,11 @@ class FeedsFragment : Hilt_FeedsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerViewFeeds.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

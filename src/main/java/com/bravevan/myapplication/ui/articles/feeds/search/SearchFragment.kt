@@ -115,6 +115,11 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerViewSearchResults.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(getString(R.string.search))
