@@ -174,7 +174,7 @@ class MainActivityTest {
             Intent(context, MainActivity::class.java).putExtra(MainActivity.LINK_URL,
                 "https://www.localnews.example/news/politics/council-budget-vote.html")).create()
         activity = controller.get()
-        // The story pager is the index one (issue 11); until its class builds, a plain page stands in for it.
+        // The story pager is the index one; until its class builds, a plain page stands in for it.
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragmentFactory =
             object : FragmentFactory() {
                 override fun instantiate(classLoader: ClassLoader, className: String): Fragment =

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The recommendation rule (H10): the article's topic the reader read most about, unless they follow it. */
+/** The recommendation rule: the article's topic the reader read most about, unless they follow it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InterestTrackerTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The older app's paywall (K: issue 12) from MainActivity: its subscription signal opens the promo over
+ * The older app's paywall from MainActivity: its subscription signal opens the promo over
  * action_global_promo, Learn more opens the offer of the configuration; buying finds no RevenueCat offering
  * (no key, no store here), so the error shows and the user stays unsubscribed; so does restore.
  */

@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Sign in and out (H11) from the app's start, through Auth0's web login in the browser with the sign-in stand-in: the
+ * Sign in and out from the app's start, through Auth0's web login in the browser with the sign-in stand-in: the
  * drawer's Sign in opens the login sheet and the browser, where the account's e-mail and password sign the reader in
  * (the drawer drops Sign in); a wrong password shows the app's login error and leaves the reader signed out; Sign out
  * in settings signs out.

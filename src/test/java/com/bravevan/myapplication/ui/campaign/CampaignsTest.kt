@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The remote campaigns (H13): at start the app shows the campaign of the Remote Config values whose type it
+ * The remote campaigns: at start the app shows the campaign of the Remote Config values whose type it
  * knows and whose prerequisites hold, each type in its own sheet; a trial the user took shows its days left.
  */
 @RunWith(RobolectricTestRunner::class)

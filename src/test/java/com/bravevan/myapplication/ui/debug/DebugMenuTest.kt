@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The debug menu (H17): settings' Debug row opens it; an article link typed in opens its story; its rows lead to the campaign list (a tap launches the
+ * The debug menu: settings' Debug row opens it; an article link typed in opens its story; its rows lead to the campaign list (a tap launches the
  * campaign), the affiliate switch (the app is made again serving the chosen affiliate), the custom alerts
  * config (its reset clears the prompt counters); the share screen shows a story's taxonomy and recommends one.
  */

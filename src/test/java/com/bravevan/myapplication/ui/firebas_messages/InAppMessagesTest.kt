@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Firebase in-app messages (H14): the app's display shows each kind of message of the stand-in's data in its
+ * Firebase in-app messages: the app's display shows each kind of message of the stand-in's data in its
  * dialog; the action opens its link in the web view, or the campaign it names.
  */
 @RunWith(RobolectricTestRunner::class)

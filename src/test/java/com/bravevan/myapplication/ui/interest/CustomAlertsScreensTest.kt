@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Custom alerts from the app (H10), as a reader who signs in through the alerts' login prompt and the web login:
+ * Custom alerts from the app, as a reader who signs in through the alerts' login prompt and the web login:
  * the alert settings sheet, its topic search where a topic is found and tapped, the settings list that then shows
  * it, the alerts feed with its story, and the help.
  */

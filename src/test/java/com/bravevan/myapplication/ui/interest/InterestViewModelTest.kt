@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The alerts feed (H10) for a reader who is not signed in: the login prompt, no stories asked for. */
+/** The alerts feed for a reader who is not signed in: the login prompt, no stories asked for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InterestViewModelTest {

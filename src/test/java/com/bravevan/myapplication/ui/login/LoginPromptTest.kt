@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The login prompt (H11) says why to sign in for the reason it was opened with (its Sign in goes on to the Auth0
+ * The login prompt says why to sign in for the reason it was opened with (its Sign in goes on to the Auth0
  * web login: Auth0LoginTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The app's start (H0-H2): the manifest's Application, then NavActivity with the top stories home as the
+ * The app's start: the manifest's Application, then NavActivity with the top stories home as the
  * start destination and the drawer of the content server's categories; with no server the home shows its
- * error view. A pushed story link, or a gift link of the site (H7), opens its story; a link of the site that
+ * error view. A pushed story link, or a gift link of the site, opens its story; a link of the site that
  * is no story opens the web view.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import android.widget.TextView
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The forced / recommended update (H18): the Remote Config versions against the app's (4.4.7.2); above it the
+ * The forced / recommended update: the Remote Config versions against the app's (4.4.7.2); above it the
  * message shows at start (a forced one can't be dismissed), at or below it nothing shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The paywall (H12) as a new user meets it: the drawer's Subscribe entry opens the offers of the
+ * The paywall as a new user meets it: the drawer's Subscribe entry opens the offers of the
  * configuration; buying one reaches Google Play Billing, which no store answers here, so nothing is bought
  * and the user stays unsubscribed; restore finds nothing.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.bravevan.myapplication.ui.login.LoginScreenFragment
 
 /**
- * Settings (H16): opened from the profile button of the menu; the ads consent is written and feeds the CCPA
+ * Settings: opened from the profile button of the menu; the ads consent is written and feeds the CCPA
  * string the ads read, night mode recreates the activity in night mode; both are kept on the next start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A survey campaign (H15): its intro, the survey service's questions (a single choice, a multiple choice, a
+ * A survey campaign: its intro, the survey service's questions (a single choice, a multiple choice, a
  * comment; a question shown only after a given answer stays out), each answer saved to the service, and the
  * campaign's outro.
  */

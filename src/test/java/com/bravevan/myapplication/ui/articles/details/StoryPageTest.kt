@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A story page in the app (H4-H7), opened as the home opens it: its gallery row opens the gallery with the
+ * A story page in the app, opened as the home opens it: its gallery row opens the gallery with the
  * story's pictures, a link opens the in-app web view, its gift button asks a signed-out reader to sign in (the web
  * login), then opens the gift sheet while the content server's data leaves gifts (gifting shares a gift link) and
  * the no-more-gifts sheet once they are used up (NavActivityTest opens a gifted story from its link).

@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A section feed (H3) opened from NavActivity's drawer: FeedsFragment lists the stories the content stand-in
+ * A section feed opened from NavActivity's drawer: FeedsFragment lists the stories the content stand-in
  * files under that section, a refresh that can't reach the server shows the error view, and a PubMatic ad
- * row (H22) follows every five stories, hidden while the stand-in fills none.
+ * row follows every five stories, hidden while the stand-in fills none.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedsFragmentTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Custom alerts (H10): the topics a signed-in reader follows, kept by the content stand-in. */
+/** Custom alerts: the topics a signed-in reader follows, kept by the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CustomAlertsViewModelTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The recommendation prompt (H10): adding its topic, dismissing it, and the reader who is not signed in. */
+/** The recommendation prompt: adding its topic, dismissing it, and the reader who is not signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InterestRecommendationViewModelTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Reading a story from the home (H4): a tap on a home story opens the story pager on it, its page shows the
+ * Reading a story from the home: a tap on a home story opens the story pager on it, its page shows the
  * story's title and paragraphs from the content server, and a swipe shows the next story (the next of the
  * home's list).
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Read it later from the drawer (H9): the saved stories of a reader signed in through the web login, the empty state
+ * Read it later from the drawer: the saved stories of a reader signed in through the web login, the empty state
  * otherwise.
  */
 @RunWith(RobolectricTestRunner::class)

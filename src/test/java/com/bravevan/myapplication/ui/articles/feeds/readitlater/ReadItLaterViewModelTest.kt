@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Read it later (H9): the stories the reader saved, kept by the content stand-in, and the empty list. */
+/** Read it later: the stories the reader saved, kept by the content stand-in, and the empty list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReadItLaterViewModelTest {

@@ -26,7 +26,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Search from the toolbar (H8): the stand-in's stories holding the word, the empty state, a result opened. */
+/** Search from the toolbar: the stand-in's stories holding the word, the empty state, a result opened. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
 

@@ -24,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
-/** Search (H8): the stand-in's stories that hold the words asked, with ad rows between them, or the empty state. */
+/** Search: the stand-in's stories that hold the words asked, with ad rows between them, or the empty state. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
 
