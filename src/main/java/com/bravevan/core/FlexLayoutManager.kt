@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class FlexLayoutManager1(context: Context) : LinearLayoutManager(context) {
+class FlexLayoutManager(context: Context) : LinearLayoutManager(context) {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         // Scraps every child first so getViewForPosition below reuses them instead of adding
         // duplicates.
