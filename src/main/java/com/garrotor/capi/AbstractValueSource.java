@@ -20,8 +20,7 @@ abstract class AbstractValueSource implements ValueSource {
 			SimpleDateFormat frm = new SimpleDateFormat(
 					"EEE, dd MMM yyyy k:m:s zzz", Locale.ENGLISH);
 			try {
-				Date ret = frm.parse(val);
-				defValue = ret;
+				defValue = frm.parse(val);
 			} catch (ParseException pe) {
 				Logger.logWarning("Could not parse date:" + val, pe);
 			}

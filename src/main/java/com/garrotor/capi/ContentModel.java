@@ -67,7 +67,7 @@ interface ContentModel {
 
 	List<ContentItem> search(DisplayBlock displayBlock, String searchText);
 
-	void addContentItem(DisplayBlock serber, ContentItem ci, int itemIndex);
+	void addContentItem(DisplayBlock block, ContentItem ci, int itemIndex);
 
 	void addMediaItem(MediaItem mi, int width, int height, int id);
 

@@ -50,8 +50,8 @@ public class GetContentTask extends AbstractVerveTask<ContentResponse> {
         ContentResponse response;
         
         // saved stories (8951) and saved videos (8953) are only kept locally
-        if (block.getId() == 8953
-                || block.getId() == 8951) {
+        if (block.getId() == DisplayBlock.SAVED_VIDEOS_ID
+                || block.getId() == DisplayBlock.SAVED_STORIES_ID) {
             response = model.getContentItems(getApi().getLocale(), block);
         } else {
             long currentTime = System.currentTimeMillis();

@@ -18,9 +18,9 @@ class SaveStoryTask extends AbstractVerveTask<Boolean> {
         // GetContentTask reads these blocks without a network call.
         DisplayBlock saveBlock = new DisplayBlock();
         if (saveVideo) {
-            saveBlock.setId(8953);
+            saveBlock.setId(DisplayBlock.SAVED_VIDEOS_ID);
         } else {
-            saveBlock.setId(8951);
+            saveBlock.setId(DisplayBlock.SAVED_STORIES_ID);
         }
 
         ContentModel model = getContentModel();

@@ -49,7 +49,7 @@ public class BaseScreen {
 		textRight = (TextView) container.findViewById(R.id.textRight);
 		textRight.setVisibility(View.GONE);
 		imgHeader = (ImageView) container.findViewById(R.id.imgHeader);
-		titlePanel = (View) container.findViewById(R.id.title);
+		titlePanel = container.findViewById(R.id.title);
 		Drawable d = VerveManager.getInstance().getTitleHeader();
 		// Keep the layout's own header image when the manager supplies none.
 		if (d != null) {

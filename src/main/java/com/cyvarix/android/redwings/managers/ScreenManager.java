@@ -683,25 +683,25 @@ public class ScreenManager {
 	
 	/**
 	 * Stores the customize menu item states, or clears them if null
-	 * @param position item states
+	 * @param states item states
 	 */
-	public void setCustomizeStates(boolean[] position){
+	public void setCustomizeStates(boolean[] states){
 		SharedPreferences settings = this.getContext().getSharedPreferences("CustomizeStates", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    // Null removes every key in this preferences file, not only "states".
-	    if (position == null){
+	    if (states == null){
 	    	editor.clear();
 	        editor.commit();  
 	    }
 	    else {
 	    	String temp = "";
-	    	for (int i=0; i<position.length; i++){
-	    		if (position[i])
+	    	for (int i=0; i<states.length; i++){
+	    		if (states[i])
 	    			temp += "true";
 	    		else 
 	    			temp += "false";
 	    		
-	    		if (i < position.length-1)
+	    		if (i < states.length-1)
 	    			temp += ",";
 	    	}
 	    	// Clearing first leaves "states" as the only key in the file.
@@ -742,12 +742,12 @@ public class ScreenManager {
 	 */
 	public int getLocationMode(){
 		// 0 when no mode is stored; a non-numeric stored value makes parseInt throw.
-		int position = 0;
+		int mode = 0;
 		SharedPreferences settings = this.getContext().getSharedPreferences("LocationMode", Context.MODE_PRIVATE);
 		if (settings.contains("mode"))
-              position = Integer.parseInt(settings.getString("mode", "0"));
+              mode = Integer.parseInt(settings.getString("mode", "0"));
         
-        return position;
+        return mode;
         
 	}
 	

@@ -42,11 +42,11 @@ public class AboutScreen extends BaseScreen
     String applicationLegal;
 
 	View category_row;
-	View settings_edition;
+	View settings_application;
 	View settings_single_about;
-	View settings_single_recommend;
-	View settings_single_contact;
-	View settings_single_send;
+	View settings_version;
+	View settings_ref;
+	View settings_legal;
 	View settings_single_logo;
 	
 	List<Locale> locales;
@@ -68,7 +68,7 @@ public class AboutScreen extends BaseScreen
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 			{
 					// Positions follow the order rows are added to listViews. Position 3 is
-					// settings_single_send, the Legal row, so reordering those adds changes which
+					// settings_legal, the Legal row, so reordering those adds changes which
 					// row opens this dialog.
 					switch (position) {
 						case 3:
@@ -130,46 +130,46 @@ public class AboutScreen extends BaseScreen
 			TextView tv = (TextView) category_row.findViewById(R.id.textCategoryTitle);
 			tv.setText("Application info");
 
-			settings_edition = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.settings_row, null);
-			tv = (TextView) settings_edition.findViewById(R.id.textTitle);
+			settings_application = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.settings_row, null);
+			tv = (TextView) settings_application.findViewById(R.id.textTitle);
 			tv.setText("Application");
-			tv = (TextView) settings_edition.findViewById(R.id.textSubtitle);
+			tv = (TextView) settings_application.findViewById(R.id.textSubtitle);
 			tv.setText(applicationName);
-			ImageView iv = (ImageView) settings_edition.findViewById(R.id.imgIcon);
+			ImageView iv = (ImageView) settings_application.findViewById(R.id.imgIcon);
 			iv.setVisibility(View.GONE);
-			settings_edition.setClickable(false);
+			settings_application.setClickable(false);
 			
-			settings_single_recommend = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.settings_row, null);
-			tv = (TextView) settings_single_recommend.findViewById(R.id.textTitle);
+			settings_version = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.settings_row, null);
+			tv = (TextView) settings_version.findViewById(R.id.textTitle);
 			tv.setText("Version");
-			tv = (TextView) settings_single_recommend.findViewById(R.id.textSubtitle);
+			tv = (TextView) settings_version.findViewById(R.id.textSubtitle);
 			tv.setText(applicationVersion);
-			iv = (ImageView) settings_single_recommend.findViewById(R.id.imgIcon);
+			iv = (ImageView) settings_version.findViewById(R.id.imgIcon);
 			iv.setVisibility(View.GONE);
-			settings_single_recommend.setClickable(false);
+			settings_version.setClickable(false);
 			
-			settings_single_contact = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.settings_row, null);
-			tv = (TextView) settings_single_contact.findViewById(R.id.textTitle);
+			settings_ref = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.settings_row, null);
+			tv = (TextView) settings_ref.findViewById(R.id.textTitle);
 			tv.setText("Ref #");
-			tv = (TextView) settings_single_contact.findViewById(R.id.textSubtitle);
+			tv = (TextView) settings_ref.findViewById(R.id.textSubtitle);
 			tv.setText(applicationRef);
-			iv = (ImageView) settings_single_contact.findViewById(R.id.imgIcon);
+			iv = (ImageView) settings_ref.findViewById(R.id.imgIcon);
 			iv.setVisibility(View.GONE);
-			settings_single_contact.setClickable(false);
+			settings_ref.setClickable(false);
 
-			settings_single_send = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.settings_single_row, null);
-			tv = (TextView) settings_single_send.findViewById(R.id.textTitle);
+			settings_legal = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.settings_single_row, null);
+			tv = (TextView) settings_legal.findViewById(R.id.textTitle);
 			tv.setText("Legal");
-			iv = (ImageView) settings_single_send.findViewById(R.id.imgIcon);
+			iv = (ImageView) settings_legal.findViewById(R.id.imgIcon);
 			iv.setVisibility(View.VISIBLE);
 
 			settings_single_logo = ScreenManager.getInstance().getContext().getLayoutInflater().inflate(R.layout.verve_branding, null);
 
 			// This add order fixes positions 0 to 4, which the click handler relies on.
-			listViews.add(settings_edition);
-			listViews.add(settings_single_recommend);
-			listViews.add(settings_single_contact);
-			listViews.add(settings_single_send);
+			listViews.add(settings_application);
+			listViews.add(settings_version);
+			listViews.add(settings_ref);
+			listViews.add(settings_legal);
 			listViews.add(settings_single_logo);
 			
 			listSettings.setAdapter(settingsAdapter);  
@@ -210,9 +210,7 @@ public class AboutScreen extends BaseScreen
 		public View getView(int position, View convertView, ViewGroup parent)
 		{
 			Logger.logDebug("SettingsScreen getView");
-			View view = listViews.get(position);
-
-			return view;
+			return listViews.get(position);
 		}
 	}
 	

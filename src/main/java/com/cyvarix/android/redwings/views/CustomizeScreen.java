@@ -78,16 +78,16 @@ public class CustomizeScreen extends BaseScreen {
 		listMenuButtons = new ArrayList<Button>();
 		Button btn = (Button) container.findViewById(R.id.btnMenu1);
 		listMenuButtons.add(btn);
-		btn.setOnTouchListener(dragm);
+		btn.setOnTouchListener(menuButtonTouchListener);
 		btn = (Button) container.findViewById(R.id.btnMenu2);
 		listMenuButtons.add(btn);
-		btn.setOnTouchListener(dragm);
+		btn.setOnTouchListener(menuButtonTouchListener);
 		btn = (Button) container.findViewById(R.id.btnMenu3);
 		listMenuButtons.add(btn);
-		btn.setOnTouchListener(dragm);
+		btn.setOnTouchListener(menuButtonTouchListener);
 		btn = (Button) container.findViewById(R.id.btnMenu4);
 		listMenuButtons.add(btn);
-		btn.setOnTouchListener(dragm);
+		btn.setOnTouchListener(menuButtonTouchListener);
 		// The fifth button is hidden and gets no listener, so it never takes part in dragging.
 		btn = (Button) container.findViewById(R.id.btnMenu5);
 		btn.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class CustomizeScreen extends BaseScreen {
 			String iconStyle = block.getIconStyle();
 			Drawable icon = VerveManager.getInstance().getIcon(iconStyle, block.getType());
 			listMenuButtons.get(i).setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null); 
-			// The tag is the menu slot index as a String, and dragm reads it back to find the
+			// The tag is the menu slot index as a String, and menuButtonTouchListener reads it back to find the
 			// entry in selectedMenuItems.
 			listMenuButtons.get(i).setTag(String.valueOf(i));
 			listMenuButtons.get(i).setClickable(false);
@@ -178,8 +178,8 @@ public class CustomizeScreen extends BaseScreen {
 				item.setText(block.getName());
 				item.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null); 
 				dragPanel.addView(item, count, layoutParams);
-				item.setOnTouchListener(dragt);
-				// The tag is the displayBlocks index, and dragt reads it on ACTION_DOWN to build
+				item.setOnTouchListener(dragItemTouchListener);
+				// The tag is the displayBlocks index, and dragItemTouchListener reads it on ACTION_DOWN to build
 				// the drag copy.
 				item.setTag(String.valueOf(i));
 				listDragItems.add(item);
@@ -198,8 +198,7 @@ public class CustomizeScreen extends BaseScreen {
 		int width = ScreenManager.getInstance().getContext().getWindowManager().getDefaultDisplay().getWidth();
 		// The division is integer, so at width 480 and itemWidth 90 this gives 5 columns, a
 		// padding of 30 and a delta of (30 - 5) / 5 = 5.
-		float temp = width / itemWidth;
-		int numItems = (int) temp;
+		int numItems = width / itemWidth;
 		int totalPadding = width - (itemWidth * numItems);
 		int delta = (totalPadding - 5)/numItems;
 		int count = 0;
@@ -352,7 +351,7 @@ public class CustomizeScreen extends BaseScreen {
 	 * @param pos1 Index of to be replaced display block
 	 */
 	private void replaceMenuItem(Button btn, int pos1){
-		// dragt stores the source panel button in the copy's tag, and that button's own tag holds
+		// dragItemTouchListener stores the source panel button in the copy's tag, and that button's own tag holds
 		// its display block index.
 		Button original = (Button) dragItem.getTag();
 		int displayId = Integer.parseInt(original.getTag().toString());
@@ -407,7 +406,7 @@ public class CustomizeScreen extends BaseScreen {
 	/**
 	 * Drag listener for moving draggable items around.
 	 */
-	View.OnTouchListener dragt = new View.OnTouchListener() {
+	View.OnTouchListener dragItemTouchListener = new View.OnTouchListener() {
 		
 		public boolean onTouch(View v, MotionEvent event) {
 			// Only views inflated from the dragitem layout respond, but every touch is still
@@ -464,7 +463,7 @@ public class CustomizeScreen extends BaseScreen {
 	/**
 	 * Drag listener for menu buttons. Used for swapping of buttons.
 	 */
-	View.OnTouchListener dragm = new View.OnTouchListener() {
+	View.OnTouchListener menuButtonTouchListener = new View.OnTouchListener() {
 		
 		public boolean onTouch(View v, MotionEvent event) {
 			// The block is looked up again on each event, so it follows the current contents of

@@ -88,7 +88,7 @@ public class GalleryScreen extends BaseScreen {
 		// 5 shows "3 of 5".
 		textRight.setText(String.format("%d of %d", position + 1, mediaItems.size()));
 
-		titlePanel = (View) container.findViewById(R.id.title);
+		titlePanel = container.findViewById(R.id.title);
 
 		imgHeader = (ImageView) container.findViewById(R.id.imgHeader);
 		Drawable img = VerveManager.getInstance().getTitleHeader();

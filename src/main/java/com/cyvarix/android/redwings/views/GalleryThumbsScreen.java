@@ -49,7 +49,7 @@ public class GalleryThumbsScreen extends BaseScreen implements ContentListener, 
 	// 0 - given media list
 	// 1 - display block content
 
-	private GalleryThumbsAdapter cursorThumbsAdapter;
+	private GalleryThumbsAdapter thumbsAdapter;
 	GridView gridThumbs;
 	private ImageDownloader imageDownloader;
 	String title;
@@ -81,7 +81,7 @@ public class GalleryThumbsScreen extends BaseScreen implements ContentListener, 
 		this.title = title;
 		this.isSavedMediaView = isSavedMediaView;
 
-		titlePanel = (View) container.findViewById(R.id.title);
+		titlePanel = container.findViewById(R.id.title);
 
 		// Only mode 0 shows the title bar, and only mode 1 has an ad, since the ad request needs
 		// the display block.
@@ -175,8 +175,8 @@ public class GalleryThumbsScreen extends BaseScreen implements ContentListener, 
 		if (!back) {
 			state = 1;
 			if (mode == 0) {
-				cursorThumbsAdapter = new GalleryThumbsAdapter();
-				gridThumbs.setAdapter(cursorThumbsAdapter);
+				thumbsAdapter = new GalleryThumbsAdapter();
+				gridThumbs.setAdapter(thumbsAdapter);
 
 				display();
 			} else {
@@ -295,11 +295,11 @@ public class GalleryThumbsScreen extends BaseScreen implements ContentListener, 
 		}
 
 		// The first result binds the adapter; later refreshes only notify it.
-		if (cursorThumbsAdapter == null) {
-			cursorThumbsAdapter = new GalleryThumbsAdapter();
-			gridThumbs.setAdapter(cursorThumbsAdapter);
+		if (thumbsAdapter == null) {
+			thumbsAdapter = new GalleryThumbsAdapter();
+			gridThumbs.setAdapter(thumbsAdapter);
 		} else {
-			cursorThumbsAdapter.notifyDataSetChanged();
+			thumbsAdapter.notifyDataSetChanged();
 		}
 		display();
 	}
@@ -321,11 +321,11 @@ public class GalleryThumbsScreen extends BaseScreen implements ContentListener, 
 	public void onMediaRecieved(List<MediaItem> mediaItems) {
 		this.mediaItems = mediaItems;
 
-		if (cursorThumbsAdapter == null) {
-			cursorThumbsAdapter = new GalleryThumbsAdapter();
-			gridThumbs.setAdapter(cursorThumbsAdapter);
+		if (thumbsAdapter == null) {
+			thumbsAdapter = new GalleryThumbsAdapter();
+			gridThumbs.setAdapter(thumbsAdapter);
 		} else {
-			cursorThumbsAdapter.notifyDataSetChanged();
+			thumbsAdapter.notifyDataSetChanged();
 		}
 		display();
 	}

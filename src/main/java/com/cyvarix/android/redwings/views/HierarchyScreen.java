@@ -49,8 +49,8 @@ public class HierarchyScreen extends BaseScreen {
 	public HierarchyScreen(DisplayBlock displayBlock) {
 		this.displayBlock = displayBlock;
 		
-    	LayoutInflater macInflater = ScreenManager.getInstance().getContext().getLayoutInflater();
-    	container = (ViewGroup) macInflater.inflate(R.layout.hierarchyscreen, null);
+    	LayoutInflater inflater = ScreenManager.getInstance().getContext().getLayoutInflater();
+    	container = (ViewGroup) inflater.inflate(R.layout.hierarchyscreen, null);
     	container.setTag(this);
     	
     	itemsHierarchy = (ViewFlipper)container.findViewById(R.id.itemsHierarchy);
@@ -296,7 +296,7 @@ public class HierarchyScreen extends BaseScreen {
     	    	
        	// Requires at least one sub-block. If the first one is not a Grouping, nothing is added
        	// and currentScreen stays null.
-       	if (((DisplayBlock)displayBlock.getDisplayBlocks().get(0)).getType().contains("Grouping")) {
+       	if (displayBlock.getDisplayBlocks().get(0).getType().contains("Grouping")) {
 			currentScreen = new MenuScreen(displayBlock.getDisplayBlocks(), this);							
     	}
     	
@@ -329,7 +329,7 @@ public class HierarchyScreen extends BaseScreen {
 		} else if (type.contains("Grouping")) {
 			// A Grouping with no sub-blocks yields no screen.
 			if (disBlock.getDisplayBlocks().size() > 0){
-				if (((DisplayBlock)disBlock.getDisplayBlocks().get(0)).getType().contains("Grouping")) {
+				if (disBlock.getDisplayBlocks().get(0).getType().contains("Grouping")) {
 					screen = new HierarchyScreen(disBlock);
 				} else {
 					screen = new ItemsScreen(disBlock);

@@ -50,8 +50,8 @@ public class ItemsScreen extends BaseScreen {
 	public ItemsScreen(DisplayBlock displayBlock) {
 		this.displayBlock = displayBlock;
 		
-		LayoutInflater macInflater = ScreenManager.getInstance().getContext().getLayoutInflater();
-	    container = (ViewGroup) macInflater.inflate(R.layout.itemsscreen, null);
+		LayoutInflater inflater = ScreenManager.getInstance().getContext().getLayoutInflater();
+	    container = (ViewGroup) inflater.inflate(R.layout.itemsscreen, null);
 	    container.setTag(this);
 	    
 	    scrollCategories = (CustomHorizontalScrollView) container.findViewById(R.id.scrollCategories);

@@ -335,9 +335,7 @@ public class PushSettingsScreen extends BaseScreen {
 
         	Logger.logDebug("SettingsScreen getView");
         	
-            View view = listViews.get(position);
-            
-            return view;
+            return listViews.get(position);
         }
     }
 }

@@ -262,16 +262,16 @@ public class SettingsScreen extends BaseScreen
                                 ScreenManager.getInstance().getContext()
                                     .getString(R.string.app_name),
                                 ScreenManager.getInstance().getContext()
-                                    .getPackageName().toString());
+                                    .getPackageName());
                         ShareManager.getInstance().sendEmail(title, content,
                             "Recommend", "");
                         break;
                     case 3: // Contact Support
-                        String title2 = ScreenManager.getInstance()
+                        String supportTitle = ScreenManager.getInstance()
                             .getContext().getString(R.string.app_name);
-                        title2 += " Support Request";
+                        supportTitle += " Support Request";
                         ShareManager.getInstance()
-                            .sendEmail(title2, "", "Contact Support",
+                            .sendEmail(supportTitle, "", "Contact Support",
                                 "support@company.example");
                         break;
                     case 4: // About
@@ -516,9 +516,9 @@ public class SettingsScreen extends BaseScreen
             List<View> additionalViews = publisher.getPublisherSpecificSettings(context);
             // Publisher rows are appended last, so they never shift the built-in positions. They
             // get the same touch highlight as the Alerts row.
-            for (View foo : additionalViews)
+            for (View publisherRow : additionalViews)
             {
-                foo.setOnTouchListener(new View.OnTouchListener()
+                publisherRow.setOnTouchListener(new View.OnTouchListener()
                 {
                     @Override
                     public boolean onTouch(View v, MotionEvent event)
@@ -534,7 +534,7 @@ public class SettingsScreen extends BaseScreen
                         return false;
                     }
                 });
-                listViews.add(foo);
+                listViews.add(publisherRow);
             }
 
             // The adapter is attached only after listViews is complete.
@@ -593,9 +593,8 @@ public class SettingsScreen extends BaseScreen
      */
     public static View createSettingsRow(Context context)
     {
-        View view = Utils.getLayoutInflater(context).inflate(
+        return Utils.getLayoutInflater(context).inflate(
                 R.layout.settings_row, null);
-        return view;
     }
 
     /**
@@ -629,8 +628,7 @@ public class SettingsScreen extends BaseScreen
             Logger.logDebug("SettingsScreen getView");
             // Each position returns its own prebuilt row, and convertView is ignored. Recycling a
             // row would move one row's listeners and text onto another position.
-            convertView = listViews.get(pos);
-            return convertView;
+            return listViews.get(pos);
         }
 
     }

@@ -59,9 +59,9 @@ public class VideoDetailsScreen extends BaseScreen {
 		titlePanel = container.findViewById(R.id.title);
 	    
 	    imgHeader = (ImageView)container.findViewById(R.id.imgHeader);
-	    Drawable title = VerveManager.getInstance().getTitleHeader();
-	    if(title != null)
-	    	imgHeader.setImageDrawable(title);
+	    Drawable header = VerveManager.getInstance().getTitleHeader();
+	    if(header != null)
+	    	imgHeader.setImageDrawable(header);
 	  
 	    galleryPager = (ViewPager)container.findViewById(R.id.gallery_pager);
 	    galleryPager.setAdapter(new GalleryAdapter());
@@ -74,7 +74,7 @@ public class VideoDetailsScreen extends BaseScreen {
 				textRight.setText(String.format("%d of %d", index + 1, contentItems.size()));
 				
 				//report that this we are 'viewing' this article.
-				VerveManager.getInstance().reportPageView(VideoDetailsScreen.this.displayBlock, (ContentItem)contentItems.get(index));
+				VerveManager.getInstance().reportPageView(VideoDetailsScreen.this.displayBlock, contentItems.get(index));
 				
 				Logger.logDebug("galleryPager - onPageSelected - position:" + index);
 			}
@@ -107,27 +107,27 @@ public class VideoDetailsScreen extends BaseScreen {
 	public Menu getOptions(Menu menu) 
 	{
 		ContentItem  item = contentItems.get(position);
-		MenuItem menu2 = menu.add("Share");
-	    menu2.setIcon(R.drawable.ic_menu_share);
+		MenuItem menuItem = menu.add("Share");
+	    menuItem.setIcon(R.drawable.ic_menu_share);
 	    if (item.getLink() == null) 
-	    	menu2.setEnabled(false);
+	    	menuItem.setEnabled(false);
 	    	else
-	    	menu2.setEnabled(true);
+	    	menuItem.setEnabled(true);
 	    
 	    if(isSavedMediaView == false)
 	    {
 	    	if (!item.isSaved()) 
 	    	{
-	    		menu2 = menu.add("Save");
-	    		menu2.setIcon(R.drawable.ic_menu_save);
+	    		menuItem = menu.add("Save");
+	    		menuItem.setIcon(R.drawable.ic_menu_save);
 	    	}
 	    }
 	    else
 	    {
 	    	if (item.isSaved()) 
 	    	{
-	    		menu2 = menu.add("Remove");
-	    		menu2.setIcon(R.drawable.ic_menu_delete);
+	    		menuItem = menu.add("Remove");
+	    		menuItem.setIcon(R.drawable.ic_menu_delete);
 	    	}
 	    }
 		return menu;

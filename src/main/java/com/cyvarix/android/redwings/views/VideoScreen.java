@@ -211,15 +211,15 @@ public class VideoScreen extends BaseScreen implements ContentListener
 			Logger.logDebug("Delta time " + String.valueOf(delta));
 			if(delta >= 1000 * 60)
 			{
-				MenuItem menu2 = menu.add("Refresh");
-			    menu2.setIcon(R.drawable.ic_menu_refresh);
-			    menu2.setEnabled(true);
+				MenuItem menuItem = menu.add("Refresh");
+			    menuItem.setIcon(R.drawable.ic_menu_refresh);
+			    menuItem.setEnabled(true);
 			}
 			else
 			{
-				MenuItem menu2 = menu.add("Up-to-Date");
-			    menu2.setIcon(R.drawable.ic_menu_refresh);
-			    menu2.setEnabled(false);
+				MenuItem menuItem = menu.add("Up-to-Date");
+			    menuItem.setIcon(R.drawable.ic_menu_refresh);
+			    menuItem.setEnabled(false);
 			}
 		    
 		    menu.add("Search").setIcon(R.drawable.ic_menu_search);
