@@ -17,7 +17,6 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
 import com.auth0.android.provider.WebAuthProvider
-import com.auth0.android.result.Credentials
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,16 +63,16 @@ class Auth0Fragment : Hilt_Auth0Fragment() {
     }
 
     /**
-     * After OK, the dialog is dismissed and then function runs, which goes back by default.
+     * After OK, the dialog is dismissed and then afterDismiss runs, which goes back by default.
      */
-    private fun showErrorDialog(title : String, content : String, function: () -> Unit = goBack) {
+    private fun showErrorDialog(title : String, content : String, afterDismiss: () -> Unit = goBack) {
         MaterialDialog(requireContext()).apply {
             title(text = title)
             message(text = content)
             cancelable(false)
             negativeButton(R.string.ok) {
                 it.dismiss()
-                function()
+                afterDismiss()
             }
             // Ties the dialog to the activity's lifecycle, not the fragment's.
             lifecycleOwner(requireActivity())
@@ -104,7 +103,7 @@ class Auth0Fragment : Hilt_Auth0Fragment() {
             showLoginMaterialDialog.dismiss()
             showErrorDialog("Error", it)
         }
-        observe(viewModel.errorMessage2) {
+        observe(viewModel.accountDisabled) {
             showLoginMaterialDialog.dismiss()
             showErrorDialog(requireContext().getString(R.string.account_disabled_title), requireContext().getString(R.string.account_disabled_message), logout)
         }
@@ -129,7 +128,7 @@ class Auth0Fragment : Hilt_Auth0Fragment() {
             .withScheme("advance.auth0")
             .withScope("openid profile email offline_access")
             .withParameters(analytics.getProfileId(requireActivity()))
-            .start(requireActivity(), viewModel.auth0Repository.getAuthenticationCallback() as Callback<Credentials, AuthenticationException>)
+            .start(requireActivity(), viewModel.auth0Repository.getAuthenticationCallback())
 
     }
 

@@ -14,7 +14,7 @@ class Auth0ViewModel @Inject constructor(
 ) : ViewModel() {
     val errorMessage: LiveData<String> = auth0Repository.errorMessage
     /** The account is disabled. */
-    val errorMessage2: LiveData<Unit> = auth0Repository.accountDisabled
+    val accountDisabled: LiveData<Unit> = auth0Repository.accountDisabled
     val startVerification: LiveData<Unit> = auth0Repository.startVerification
     val close: LiveData<Unit> = auth0Repository.loggedIn
 

@@ -1,6 +1,5 @@
 package com.bravevan.myapplication.ui.firebas_messages
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
@@ -52,40 +51,39 @@ class CardMessageFragment : Hilt_CardMessageFragment() {
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // The impression is reported before the null check, even if no message is shown.
         getFirebaseCallback(this)?.impressionDetected()
-        val messages = campaignViewModel.inAppMessage
-        if (messages != null) {
-            message = messages
-            val campaignName = (requireActivity() as Activity)
+        val inAppMessage = campaignViewModel.inAppMessage
+        if (inAppMessage != null) {
+            message = inAppMessage
             campaignViewModel
-                .viewedCampaignAnalytics(campaignName, message.campaignMetadata!!.campaignName)
+                .viewedCampaignAnalytics(requireActivity(), message.campaignMetadata!!.campaignName)
             with(binding) {
                 // Picasso rejects an empty path, so loading happens only for a non-empty URL.
-                if (messages.imageData?.imageUrl.isNullOrEmpty().not()) {
-                    Picasso.get().load(messages.imageData?.imageUrl)
+                if (inAppMessage.imageData?.imageUrl.isNullOrEmpty().not()) {
+                    Picasso.get().load(inAppMessage.imageData?.imageUrl)
                         .transform(CropSquareTransformation(imgMessage)).into(imgMessage)
                 }
-                messages.backgroundHexColor?.let {
+                inAppMessage.backgroundHexColor?.let {
                     // parseColor accepts "#RRGGBB" or "#AARRGGBB", e.g. "#FF0000" is red; other
                     // strings throw IllegalArgumentException.
                     cardViewMessage.setBackgroundColor(Color.parseColor(it))
                 }
-                messages.title?.text?.let {
+                inAppMessage.title?.text?.let {
                     txtTitle.text = it
                 }
-                messages.title?.hexColor?.let {
+                inAppMessage.title?.hexColor?.let {
                     txtTitle.setTextColor(Color.parseColor(it))
                 }
-                messages.body?.text?.let {
+                inAppMessage.body?.text?.let {
                     txtBody.visibility = View.VISIBLE
                     txtBody.text = it
                 }
-                messages.body?.hexColor?.let {
+                inAppMessage.body?.hexColor?.let {
                     txtBody.setTextColor(Color.parseColor(it))
                 }
                 // Throws ClassCastException for any other message type; afterwards primaryAction
                 // is reachable.
-                messages as CardMessage
-                val actionOne = messages.primaryAction
+                inAppMessage as CardMessage
+                val actionOne = inAppMessage.primaryAction
 
                 actionOne.button?.text?.let {
                     buttonPrimaryAction.visibility = View.VISIBLE
@@ -101,9 +99,9 @@ class CardMessageFragment : Hilt_CardMessageFragment() {
                     // Dismisses whether or not the action has a URL.
                     this@CardMessageFragment.dismiss()
                 }
-                val actionTwo = messages.secondaryAction
-                val message = actionTwo?.button?.text?.text
-                message?.let {
+                val actionTwo = inAppMessage.secondaryAction
+                val secondaryButtonText = actionTwo?.button?.text?.text
+                secondaryButtonText?.let {
                     buttonSecondaryAction.visibility = View.VISIBLE
                     buttonSecondaryAction.text = it
                 }
@@ -124,14 +122,14 @@ class CardMessageFragment : Hilt_CardMessageFragment() {
         // A string that fails isValidUrl is passed to getCampaign as a campaign to load.
         if (URLUtil.isValidUrl(url)) {
             campaignViewModel.ctaTappedCampaignAnalytics(
-                (requireActivity() as Activity), message.campaignMetadata!!.campaignName
+                requireActivity(), message.campaignMetadata!!.campaignName
             )
             isTapped = true
             this.getNavigator().goToWebviewFragment(url)
         } else {
             // Anything that isn't a web URL is treated as a campaign to load
             campaignViewModel.ctaTappedCampaignAnalytics(
-                (requireActivity() as Activity), message.campaignMetadata!!.campaignName
+                requireActivity(), message.campaignMetadata!!.campaignName
             )
             // Set before the click handler's dismiss reaches onDismiss.
             isTapped = true
@@ -142,9 +140,8 @@ class CardMessageFragment : Hilt_CardMessageFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (!isTapped && ::message.isInitialized) {
-            val campaignName = (requireActivity() as Activity)
             campaignViewModel
-                .dismissCampaignAnalytics(campaignName, message.campaignMetadata!!.campaignName)
+                .dismissCampaignAnalytics(requireActivity(), message.campaignMetadata!!.campaignName)
         }
     }
 }

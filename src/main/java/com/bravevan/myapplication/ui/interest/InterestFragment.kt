@@ -71,7 +71,7 @@ class InterestFragment : Hilt_InterestFragment() {
             }
         navigator.goToArticleDetailsFragment(
             ids = stories.map { it.id }.toTypedArray(),
-            trindingTitleresId = stories.withIndex().first { it.value.id == item.id }.index,
+            position = stories.withIndex().first { it.value.id == item.id }.index,
             utmMedium = "undefined",
             sectionUrl = "",
         )

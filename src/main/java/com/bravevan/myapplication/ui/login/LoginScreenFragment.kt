@@ -48,8 +48,8 @@ class LoginScreenFragment : Hilt_LoginScreenFragment() {
 
         // Stretch the bottom sheet to almost the full screen height and open it expanded
         requireDialog().setOnShowListener {
-            val d = it as BottomSheetDialog
-            val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheetDialog = it as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
 
             // Throws if the dialog layout has no design_bottom_sheet view.
             val behaviour = BottomSheetBehavior.from(bottomSheet!!)
@@ -60,9 +60,9 @@ class LoginScreenFragment : Hilt_LoginScreenFragment() {
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
             // Raw pixels, not dp: a 2400 px display gives a 2300 px sheet, so the gap varies with
             // screen density.
-            val screenHeight = displayMetrics.heightPixels - 100
+            val sheetHeight = displayMetrics.heightPixels - 100
 
-            params?.height = screenHeight
+            params?.height = sheetHeight
 
             bottomSheet.layoutParams = params
             // Without a new layout pass, the changed height would not be applied.

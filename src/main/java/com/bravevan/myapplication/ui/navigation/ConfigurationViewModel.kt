@@ -66,7 +66,7 @@ class ConfigurationViewModel @Inject constructor(
         return "1Y" + (if (optedToOut) "Y" else "N") + "Y"
     }
 
-    fun getDayMode(): Boolean {
+    fun getNightMode(): Boolean {
         return prefs.nightModeEnabled
     }
 
@@ -83,12 +83,12 @@ class ConfigurationViewModel @Inject constructor(
     }
 
     private fun isNewerVersion(remote: String, current: String): Boolean {
-        val r = remote.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        val c = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(r.size, c.size)) {
-            val a = r.getOrElse(i) { 0 }
-            val b = c.getOrElse(i) { 0 }
-            if (a != b) return a > b
+        val remoteParts = remote.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val currentParts = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(remoteParts.size, currentParts.size)) {
+            val remotePart = remoteParts.getOrElse(i) { 0 }
+            val currentPart = currentParts.getOrElse(i) { 0 }
+            if (remotePart != currentPart) return remotePart > currentPart
         }
         return false
     }

@@ -385,8 +385,8 @@ class NavActivity : Hilt_NavActivity() {
     override fun openNotification() {
         // The campaign sheet opens only when notifications are reported disabled. Otherwise nothing
         // happens.
-        val subscribed= navViewModel.checkNotificationsEnabled()
-        if (!subscribed){
+        val notificationsEnabled= navViewModel.checkNotificationsEnabled()
+        if (!notificationsEnabled){
             navigator.goToNotificationCampaignSheetDialog()
             return Timber.tag("Subscription").d("openNotification")
         }
@@ -436,16 +436,16 @@ class NavActivity : Hilt_NavActivity() {
 
     override fun openArticle(articleId: String, utmMedium: String) {
         // Opens a one-article pager with no trending title resource (0) and no section URL.
-        navigator.goToArticleDetailsFragment(listOf(articleId).toTypedArray(), trindingTitleresId = 0, utmMedium = utmMedium, sectionUrl = "")
+        navigator.goToArticleDetailsFragment(listOf(articleId).toTypedArray(), position = 0, utmMedium = utmMedium, sectionUrl = "")
     }
 
     override fun openGiftedArticle(articleId: String, expiresOn: String) {
         // The expiresOn value is passed as the gift token, and utm medium is fixed to "universal".
-        navigator.goToArticleDetailsFragment(listOf(articleId).toTypedArray(), trindingTitleresId = 0, utmMedium = "universal", sectionUrl = "", setActionbarIcon = true, giftToken = expiresOn)
+        navigator.goToArticleDetailsFragment(listOf(articleId).toTypedArray(), position = 0, utmMedium = "universal", sectionUrl = "", setActionbarIcon = true, giftToken = expiresOn)
     }
 
     override fun openLatestNewsDetail(id: String, utmMedium: String) {
-        navigator.goToArticleDetailsFragment(listOf(id).toTypedArray(), trindingTitleresId = 0, utmMedium = utmMedium, sectionUrl = "")
+        navigator.goToArticleDetailsFragment(listOf(id).toTypedArray(), position = 0, utmMedium = utmMedium, sectionUrl = "")
     }
 
     override fun openWebArticle(url: String) {

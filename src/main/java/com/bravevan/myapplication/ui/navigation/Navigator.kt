@@ -79,7 +79,7 @@ class Navigator(
     }
 
     /**
-     * Opens the article pager on the articles [ids], at index [trindingTitleresId] (the position of
+     * Opens the article pager on the articles [ids], at index [position] (the position of
      * the tapped article in [ids]; callers pass the tapped index, or 0). A [giftToken] opens the
      * articles as gifted until it expires. The story page reads [utmMedium]; [sectionUrl] and
      * [setActionbarIcon] need nothing here: the destination listener of NavActivity sets the back
@@ -88,7 +88,7 @@ class Navigator(
     @Suppress("UNUSED_PARAMETER")
     fun goToArticleDetailsFragment(
         ids: Array<String>,
-        trindingTitleresId: Int,
+        position: Int,
         utmMedium: String,
         sectionUrl: String,
         setActionbarIcon: Boolean = false,
@@ -98,7 +98,7 @@ class Navigator(
             R.id.storyDetailsFragment,
             bundleOf(
                 "ids" to ids,
-                "position" to trindingTitleresId,
+                "position" to position,
                 "gifted" to (giftToken != null),
                 "giftedExpiresOn" to giftToken,
                 "utmMedium" to utmMedium

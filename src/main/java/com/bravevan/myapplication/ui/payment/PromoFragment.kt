@@ -105,12 +105,12 @@ class PromoFragment : Hilt_PromoFragment() {
 
 
 
-    private fun initSignInLabel(it: SinglePromotion) {
-        binding.textViewHeader.text = it.headerText
-        binding.buttonLearnMore.text = it.buttonText
-        binding.buttonLater.text = it.button1Text
-        binding.descriptionWhySubscribe.text = it.bodyText1
-        val signInText = it.bodyText
+    private fun initSignInLabel(promotion: SinglePromotion) {
+        binding.textViewHeader.text = promotion.headerText
+        binding.buttonLearnMore.text = promotion.buttonText
+        binding.buttonLater.text = promotion.button1Text
+        binding.descriptionWhySubscribe.text = promotion.bodyText1
+        val signInText = promotion.bodyText
         // A null bodyText leaves the sign-in view unchanged and without a click handler.
         if (signInText != null) {
             val text: Spanned = HtmlCompat.fromHtml(signInText, HtmlCompat.FROM_HTML_MODE_COMPACT)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bravevan.myapplication.R
 
-/** The settings rows ([adsItem], the list the view model built); each tap goes to the lambda of its kind. */
+/** The settings rows ([settingItems], the list the view model built); each tap goes to the lambda of its kind. */
 class SettingAdapter(
     private val open: () -> Unit,
     private val cancelClick: () -> Unit,
@@ -21,7 +21,7 @@ class SettingAdapter(
     private val subscribeClicked: () -> Unit,
     private val verify: () -> Unit,
     private val helpClickAction: () -> Unit,
-    private val adsItem: List<SettingItem>
+    private val settingItems: List<SettingItem>
 ) : RecyclerView.Adapter<SettingAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -32,10 +32,10 @@ class SettingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_setting, parent, false))
 
-    override fun getItemCount() = adsItem.size
+    override fun getItemCount() = settingItems.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = adsItem[position]
+        val item = settingItems[position]
         holder.title.text = item.title
         holder.switch.setOnCheckedChangeListener(null)
         holder.switch.visibility = if (item.action == SettingAction.SWITCH) View.VISIBLE else View.GONE

@@ -8,10 +8,9 @@ import timber.log.Timber
 
 class SettingsEventCollector(private val viewModel: SettingsViewModel) : FlowCollector<AdvanceEvent> {
     override suspend fun emit(value: AdvanceEvent) {
-        val event = value
-        Timber.tag("SettingsViewModel").d("event $event")
+        Timber.tag("SettingsViewModel").d("event $value")
         // Any other event is only logged.
-        when (event) {
+        when (value) {
             is LocalEvent.NoRevenueCatSubscription -> {
                 viewModel.userService.loadRevenueCat()
             }
@@ -24,7 +23,7 @@ class SettingsEventCollector(private val viewModel: SettingsViewModel) : FlowCol
                 // postValue works from any thread; the link carries the active sku and a fixed
                 // package name.
                 viewModel.cancelSubscriptionUrl.postValue(
-                    Uri.parse("https://play.google.com/store/account/subscriptions?sku=${event.sku}&package=com.example.newsapp")
+                    Uri.parse("https://play.google.com/store/account/subscriptions?sku=${value.sku}&package=com.example.newsapp")
                 )
             }
         }

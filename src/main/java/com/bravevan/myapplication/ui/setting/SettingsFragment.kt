@@ -53,7 +53,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         navigator.goToDebugFragment()
     }
 
-    private val openClickAction: () -> Unit = {
+    private val cancelSubscriptionClickAction: () -> Unit = {
         settingsViewModel.cancelSubscription()
     }
 
@@ -231,7 +231,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // old one.
             binding.recyclerViewSettings.adapter = SettingAdapter(
                 open = openDebug,
-                cancelClick = openClickAction,
+                cancelClick = cancelSubscriptionClickAction,
                 openButtonClick = openWeb,
                 switchChange = changeAction,
                 deleteAccountButtonClicked = openDeleteClickAction,
@@ -241,7 +241,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 subscribeClicked = openSubscription,
                 verify = openCustomAlert,
                 helpClickAction = openHelpClickAction,
-                adsItem = it
+                settingItems = it
             )
         }
 

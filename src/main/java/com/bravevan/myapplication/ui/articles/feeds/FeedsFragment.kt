@@ -192,7 +192,7 @@ class FeedsFragment : Hilt_FeedsFragment() {
     private fun openDetails(articleId: String) {
         getNavigator().goToArticleDetailsFragment(
             ids = arrayOf(articleId),
-            trindingTitleresId = 0,
+            position = 0,
             utmMedium = "undefined",
             sectionUrl = "",
         )

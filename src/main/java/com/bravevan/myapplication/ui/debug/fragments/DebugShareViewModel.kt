@@ -20,7 +20,7 @@ class DebugShareViewModel @Inject constructor(
 
     val showInterest = SingleLiveEvent<Pair<String, String>>()
     val showInterestError = SingleLiveEvent<Unit>()
-    private suspend fun getStoryTaxonomies(articleInterests: List<Interest>) {
+    private suspend fun postRecommendedInterest(articleInterests: List<Interest>) {
 
         val myInterest = tracker.userInterests()
         val recommendInterest = tracker.recommendInterest(myInterest, articleInterests, emptyList())
@@ -66,7 +66,7 @@ class DebugShareViewModel @Inject constructor(
 
                             // Each topic contributes its channelId and channelName; the remaining
                             // Interest arguments are fixed for every topic.
-                            getStoryTaxonomies(input.data.story.topics.map { topic ->
+                            postRecommendedInterest(input.data.story.topics.map { topic ->
                                 Interest(
                                     topic.channelId,
                                     "",

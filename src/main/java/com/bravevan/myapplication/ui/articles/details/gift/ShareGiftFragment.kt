@@ -42,7 +42,7 @@ class ShareGiftFragment : Hilt_ShareGiftFragment() {
                 } else {
                     "You have <b>$giftLeft articles</b> left to gift this month to anyone, <b>including to non-subscribers</b>. Access lasts for 7 days, from the time the link is created. No account or payment required."
                 },
-                0
+                Html.FROM_HTML_MODE_LEGACY
             )
         }
 
@@ -54,14 +54,14 @@ class ShareGiftFragment : Hilt_ShareGiftFragment() {
 
         // Each emitted pair is logged first and then shared. The second value is passed before the
         // first to the string format and to the final label.
-        shareGiftViewModel.startSharingUrl.observe(viewLifecycleOwner) { uuidPair ->
+        shareGiftViewModel.startSharingUrl.observe(viewLifecycleOwner) { urlAndTitle ->
             shareGiftViewModel.shareLogs()
             shareArticle(
                 requireContext(),
-                getString(R.string.gift_article_body, uuidPair.second, uuidPair.first),
+                getString(R.string.gift_article_body, urlAndTitle.second, urlAndTitle.first),
                 getString(R.string.gift_article),
                 true,
-                "${uuidPair.second}: ${uuidPair.first}"
+                "${urlAndTitle.second}: ${urlAndTitle.first}"
             )
         }
 

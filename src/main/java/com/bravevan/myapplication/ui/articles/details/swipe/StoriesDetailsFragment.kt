@@ -26,9 +26,9 @@ class StoriesDetailsFragment : Hilt_StoriesDetailsFragment() {
     private var prevPosition = -1
 
     /**
-     * Last state from onPageScrollStateChanged; starts at 0, which is SCROLL_STATE_IDLE.
+     * Last state from onPageScrollStateChanged; starts at SCROLL_STATE_IDLE.
      */
-    private var globalState = 0
+    private var scrollState = ViewPager2.SCROLL_STATE_IDLE
 
     @Inject
     lateinit var analytics: Analytics
@@ -63,7 +63,7 @@ class StoriesDetailsFragment : Hilt_StoriesDetailsFragment() {
             ) {
                 // Swipes are reported only while the pager is moving, not on programmatic jumps while idle
                 if (prevPosition != -1 && position != prevPosition &&
-                    globalState != ViewPager2.SCROLL_STATE_IDLE
+                    scrollState != ViewPager2.SCROLL_STATE_IDLE
                 ) {
                     // A higher index is the next article (swipe left); a lower index is the
                     // previous one.
@@ -80,7 +80,7 @@ class StoriesDetailsFragment : Hilt_StoriesDetailsFragment() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                globalState = state
+                scrollState = state
             }
 
             override fun onPageSelected(position: Int) {

@@ -50,7 +50,7 @@ class ReadItLaterFragment : Hilt_ReadItLaterFragment() {
     internal val viewModel: ReadItLaterViewModel by viewModels()
 
     private val feedsAdapter by lazy {
-        FeedsAdapter(analytics, "", function(), affiliateInfo)
+        FeedsAdapter(analytics, "", openArticle(), affiliateInfo)
     }
 
     /**
@@ -58,7 +58,7 @@ class ReadItLaterFragment : Hilt_ReadItLaterFragment() {
      * items only. first() throws if the tapped id is missing, and the id clause in the
      * non-subscriber filter keeps it present.
      */
-    private fun function(): (StoryItem) -> Unit = { item ->
+    private fun openArticle(): (StoryItem) -> Unit = { item ->
         val list = feedsAdapter.currentList.filter {
             it.type != StoryItemType.AD && it.type != StoryItemType.NATIVO
         }

@@ -84,7 +84,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search),
                 ids = dataSet
                     .map { it.id }
                     .toTypedArray(),
-                trindingTitleresId = dataSet
+                position = dataSet
                     .withIndex()
                     .first { it.value.id == item.id }
                     .index,
