@@ -36,9 +36,9 @@ class FlexLayoutManager(context: Context) : LinearLayoutManager(context) {
                 // Adds the height of the item directly above once for each earlier row, so index 6
                 // adds it twice.
                 for (index2 in 2 until index step 3) {
-                    val view2 = recycler.getViewForPosition(position)
-                    measureChildWithMargins(view2, 0, 0)
-                    top += view2.measuredHeight
+                    val viewAbove = recycler.getViewForPosition(position)
+                    measureChildWithMargins(viewAbove, 0, 0)
+                    top += viewAbove.measuredHeight
                 }
             }
             layoutDecoratedWithMargins(view, left, top, left + width, top + height)

@@ -136,9 +136,9 @@ class AdvanceNewsApplication : Hilt_AdvanceNewsApplication(), Configuration.Prov
      */
     private fun reportWidget() {
         val manager = AppWidgetManager.getInstance(this)
-        val widgetIds: IntArray = manager.getAppWidgetIds(ComponentName(this, SmallWithImageNewsAppWidget::class.java))
-        val widgetIds2: IntArray = manager.getAppWidgetIds(ComponentName(this, NewsAppWidget::class.java))
-        if (widgetIds.isNotEmpty()) analytics.openWidget("headlines_image")
-        if (widgetIds2.isNotEmpty()) analytics.openWidget("headlines_text")
+        val imageWidgetIds: IntArray = manager.getAppWidgetIds(ComponentName(this, SmallWithImageNewsAppWidget::class.java))
+        val textWidgetIds: IntArray = manager.getAppWidgetIds(ComponentName(this, NewsAppWidget::class.java))
+        if (imageWidgetIds.isNotEmpty()) analytics.openWidget("headlines_image")
+        if (textWidgetIds.isNotEmpty()) analytics.openWidget("headlines_text")
     }
 }

@@ -59,7 +59,7 @@ class NetworkUtilsImpl(
     override fun isNetworkConnected(): Boolean {
         // On API 29 and later, returns true if any network reports the INTERNET capability, not
         // only the active one.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             for (network in connectivityManager.allNetworks) {
                 val nc = connectivityManager.getNetworkCapabilities(network)
                 if (nc?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {

@@ -28,7 +28,7 @@ class NewsAppWidget : AppWidgetProvider() {
 
             val widgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId)
 
-            extracted(widgetOptions, context, appWidgetManager, appWidgetId)
+            updateLayoutForOptions(widgetOptions, context, appWidgetManager, appWidgetId)
         }
         // Uses the same unique name as onEnabled and onAppWidgetOptionsChanged, so only one
         // periodic job exists. Each call cancels it, including a run in progress, and starts a new
@@ -67,14 +67,14 @@ class NewsAppWidget : AppWidgetProvider() {
         )
 
         // Sets the new layout right away instead of waiting for the worker.
-        extracted(newOptions, context, appWidgetManager, appWidgetId)
+        updateLayoutForOptions(newOptions, context, appWidgetManager, appWidgetId)
     }
 
     /**
      * Picks a layout from the cell count. A 5x4 or 4x5 widget falls through to the small layout,
      * and so does any 5-column widget that is not 3 rows high, like 5x2.
      */
-    private fun extracted(
+    private fun updateLayoutForOptions(
         newOptions: Bundle,
         context: Context,
         appWidgetManager: AppWidgetManager,

@@ -22,8 +22,7 @@ class HtmlParser private constructor(private val handler: TagHandler) : Html.Tag
             // The leading unknown tag makes fromHtml call handleTag before any content is parsed,
             // so the content handler is swapped in before the first real element.
             val string = "<inject/>$html"
-            val source = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH, null, HtmlParser(handler))
-            return source
+            return HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH, null, HtmlParser(handler))
         }
 
         /**

@@ -49,7 +49,7 @@ class SubscribeViewModel(
     val completePurchases = MutableLiveData<Boolean>()
     val showVerifyDialog = SingleLiveEvent<Unit>()
     val closeActivity = SingleLiveEvent<Unit>()
-    val closeActivity2 = SingleLiveEvent<Unit>()
+    val closeOnSubscribeOrRestore = SingleLiveEvent<Unit>()
     val restorePurchases = SingleLiveEvent<PurchaserInfo>()
     val updateSubscribeButtonText = SingleLiveEvent<String>()
     val singlePromo = SingleLiveEvent<SinglePromotion>()
@@ -62,7 +62,7 @@ class SubscribeViewModel(
         viewModelScope.launch {
             notificationsBus.listen {
                 if (it is Event.UserRestoreNotifications || it is Event.UserSubscribeNotifications) {
-                    closeActivity2.postValue(Unit)
+                    closeOnSubscribeOrRestore.postValue(Unit)
                 }
             }
         }

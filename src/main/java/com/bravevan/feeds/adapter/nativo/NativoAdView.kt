@@ -29,7 +29,7 @@ class NativoAdView(itemView: View) : BaseFeedViewHolder(itemView), NtvNativeAdIn
     private var articleAuthorImage: ImageView? = null
     private var sponsoredTag: TextView? = null
     private var adChoicesIndicator: ImageView? = null
-    private var layout_2: LinearLayout? = null
+    private var articleLayout: LinearLayout? = null
 
     override fun getTitleLabel(): TextView? {
         // Looks the view up lazily. This throws if bindViews has not stored the root view yet.
@@ -99,7 +99,7 @@ class NativoAdView(itemView: View) : BaseFeedViewHolder(itemView), NtvNativeAdIn
     override fun bindViews(v: View) {
 
         view = v
-        layout_2 = v.findViewById(R.id.article_layout)
+        articleLayout = v.findViewById(R.id.article_layout)
         titleLabel = v.findViewById(R.id.article_title)
         authorLabel = v.findViewById(R.id.article_author)
         image = v.findViewById(R.id.article_image)

@@ -33,7 +33,7 @@ class SplashViewModel(
      * Banner refresh interval in milliseconds. It stays at 60000 until a stored configuration
      * supplies a value.
      */
-    var interval: Long = (60 * 1000).toLong()
+    var interval: Long = 60 * 1000L
     val closeArticle = SingleLiveEvent<Unit>()
     val onNoInternet = SingleLiveEvent<Unit>()
     val onInternet = SingleLiveEvent<Unit>()
@@ -115,7 +115,7 @@ class SplashViewModel(
             // For example, "30" gives 30000 ms. A blank or non-numeric value gives 60000.
             val local = configurationRepository.getLocalConfiguration()
             // The configured refresh interval is in seconds; fall back to one minute.
-            interval = local?.adBannerRefreshInterval?.toIntOrNull()?.let { it * 1000L } ?: (60 * 1000).toLong()
+            interval = local?.adBannerRefreshInterval?.toIntOrNull()?.let { it * 1000L } ?: 60 * 1000L
         }
     }
 

@@ -102,7 +102,7 @@ class PromoFragment : BottomSheetDialogFragment() {
             requireDialog().dismiss()
         }
 
-        observe(subscribeViewModel.closeActivity2) {
+        observe(subscribeViewModel.closeOnSubscribeOrRestore) {
             requireDialog().dismiss()
         }
 

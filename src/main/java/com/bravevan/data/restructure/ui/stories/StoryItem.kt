@@ -71,8 +71,7 @@ data class StoryItem(
 
     fun getDisplayDateLong(): Long {
         // Unlike getRelativeTimeSpanDisplayDate, parse failures here are thrown to the caller.
-        val displayDateLong = DateTime.parse(displayDate).millis
-        return displayDateLong
+        return DateTime.parse(displayDate).millis
     }
 
     val relativeTimeSpanString: CharSequence get() {

@@ -24,9 +24,7 @@ class HtmlParser private constructor(private val handler: TagHandler) : Html.Tag
             // Html only calls a TagHandler for tags it does not know, so the leading <inject/>
             // makes handleTag run before any real content is parsed, letting this class take over
             // the SAX events from the start.
-            val htmlToSpannableWithCustomTags = HtmlCompat.fromHtml("<inject/>$html", HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH, null, tagHandler)
-
-            return htmlToSpannableWithCustomTags
+            return HtmlCompat.fromHtml("<inject/>$html", HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH, null, tagHandler)
         }
 
         /**

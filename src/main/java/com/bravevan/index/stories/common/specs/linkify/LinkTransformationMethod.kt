@@ -12,7 +12,7 @@ import android.widget.TextView
 class LinkTransformationMethod : TransformationMethod {
     override fun getTransformation(source: CharSequence?, view: View?): CharSequence? {
         if (view is TextView) {
-            val tv : TextView = view as TextView
+            val tv : TextView = view
 
             // Plain text, or a view that isn't a TextView, passes through unchanged.
             if (tv.text == null || tv.text !is Spanned) {
@@ -23,7 +23,7 @@ class LinkTransformationMethod : TransformationMethod {
                 val s : Spanned = tv.text as Spanned
 
                 // Replace every URLSpan with one that opens the link in a Custom Tab
-                val spannable = SpannableString(s) as Spannable
+                val spannable = SpannableString(s)
 
                 // Spans are read from the view's current text, not from source, across the view's
                 // full length.
