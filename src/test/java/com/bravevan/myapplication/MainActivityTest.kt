@@ -137,7 +137,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun searchFindsTheStoriesWithTheWordsAndADownServerShowsTheError() {
+    fun searchFindsTheStoriesWithTheWordsThatOpenAndADownServerShowsTheError() {
         startOnboarded()
 
         activity.findViewById<View>(R.id.image_view_search).performClick()
@@ -149,8 +149,15 @@ class MainActivityTest {
         assertTrue(screenTexts().toString(), shows("Harbor City Marathon: road closures and parking for Sunday"))
         assertTrue(!shows("Council passes budget with new money for street repairs"))
 
+        val results = activity.findViewById<RecyclerView>(com.bravevan.feeds.R.id.recycler_view_search_results)
+        results.getChildAt(0).performClick()
+        awaitMain { navController.currentDestination?.id == R.id.storyDetailsFragment }
+        assertEquals(R.id.storyDetailsFragment, navController.currentDestination?.id)
+        navController.popBackStack()
+
         server.stop()
-        searchView.setQuery("budget", true)
+        awaitMain { activity.findViewById<SearchView>(com.bravevan.feeds.R.id.searchView) != null }
+        activity.findViewById<SearchView>(com.bravevan.feeds.R.id.searchView).setQuery("budget", true)
         awaitMain { shows(context.getString(R.string.message_something_went_wrong)) }
         assertTrue(screenTexts().toString(), shows(context.getString(R.string.message_something_went_wrong)))
     }

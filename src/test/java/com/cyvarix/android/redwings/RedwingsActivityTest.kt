@@ -216,17 +216,24 @@ class RedwingsActivityTest {
 
     @Test
     fun aSavedStoryIsListedUnderSavedUntilRemoved() {
-        openStory("News", "Sports", "Rowing club opens its doors")
+        openStory("News", "Sports", "Redwings win the derby 3-1")
         assertTrue(options().contains("Save"))
         option("Save")
         assertFalse(options().contains("Save"))
+        all(androidx.viewpager.widget.ViewPager::class.java).single().currentItem = 1
+        waitFor("2 of 2")
+        option("Save")
         activity.onBackPressed()
         idle(20)
         activity.onBackPressed()
         idle(20)
         tap("Saved")
         waitFor("Rowing club opens its doors")
-        tap("Rowing club opens its doors")
+        tapItem(all(AdapterView::class.java).single(), 1)
+        waitFor("2 of 2")
+        // removing the second story goes back to the first
+        option("Remove")
+        waitFor("1 of 1")
         option("Remove")
         // the last saved story gone, the list shows again
         waitFor("No stories")
